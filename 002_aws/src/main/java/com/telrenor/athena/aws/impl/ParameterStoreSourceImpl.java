@@ -1,0 +1,47 @@
+package com.telrenor.athena.aws.impl;
+
+import com.amazonaws.services.simplesystemsmanagement.AWSSimpleSystemsManagement;
+import com.amazonaws.services.simplesystemsmanagement.AWSSimpleSystemsManagementClientBuilder;
+import com.amazonaws.services.simplesystemsmanagement.model.GetParameterRequest;
+import com.telrenor.athena.aws.ParameterStoreSource;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * This class make use of AWS SDK and call its getParameter API to get value of
+ * parameter
+ */
+public class ParameterStoreSourceImpl implements ParameterStoreSource {
+
+	private static final Logger log = LoggerFactory.getLogger(ParameterStoreSourceImpl.class);
+
+	private AWSSimpleSystemsManagement ssmClient = AWSSimpleSystemsManagementClientBuilder.defaultClient();
+
+	private Boolean haltBoot;
+
+	public ParameterStoreSourceImpl() {
+		this.haltBoot = true;
+	}
+
+	public ParameterStoreSourceImpl(Boolean haltBoot) {
+		this.haltBoot = haltBoot;
+	}
+
+	@Override
+	public String getProperty(String propertyName) {
+		try {
+			String res = ssmClient
+					.getParameter(new GetParameterRequest().withName(propertyName).withWithDecryption(true))
+					.getParameter().getValue();
+			return res;
+		} catch (Exception e) {
+			log.info("Paramter value not found from ParamStore for PropertyName : {} ", propertyName);
+			if (haltBoot) {
+				System.exit(0);
+			}
+			return null;
+		}
+	}
+
+}

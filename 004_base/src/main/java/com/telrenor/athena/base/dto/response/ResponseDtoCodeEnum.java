@@ -1,0 +1,20 @@
+package com.telrenor.athena.base.dto.response;
+
+public enum ResponseDtoCodeEnum {
+
+	SUCCESS(0), 
+	VALIDATION_ERROR(1), 
+	FAILURE(2), 
+	VERSION_OLD(11);
+	
+	private Integer code;
+	
+	private ResponseDtoCodeEnum(Integer code) {
+		this.code = code;
+	}
+	
+	public Integer getCode() {
+		return code;
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.telrenor.athena.base.common;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+@Setter
+@ToString
+@AllArgsConstructor
+@NoArgsConstructor
+@Builder
+@Getter
+public class AddressDetails {
+  private String startPlaceAddress;
+
+  private String endPlaceAddress;
+}

@@ -1,0 +1,90 @@
+package com.telrenor.athena.base.service.impl;
+
+import com.telrenor.athena.base.dto.request.AddUserRequestDTO;
+import com.telrenor.athena.base.dto.response.AddUserResponseDTO;
+import com.telrenor.athena.base.dto.response.EarningsDTO;
+import com.telrenor.athena.base.dto.response.ReferralDetailDTO;
+import com.telrenor.athena.base.dto.response.ValidateReferralCodeDTO;
+import com.telrenor.athena.base.dto.response.ValidateUserExistsDTO;
+import com.telrenor.athena.base.exception.TransportException;
+import com.telrenor.athena.base.service.ReferAndEarnClientService;
+import com.telrenor.athena.base.service.TransportService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class RestReferAndEarnClientServiceImpl implements ReferAndEarnClientService {
+
+  private static final String BASE_URL = "/";
+  private static final String INITIALS = "referandearn.rest.service";
+  private static final String VALID_CODE_PATH = "validCode";
+  private static final String GET_EARNINGS_PATH = "getEarnings";
+  private static final String ADD_USER_PATH = "joined";
+  private static final String GET_REFERRAL_CODE_PATH = "getCode";
+  private static final String CHECK_USER_EXISTS_PATH = "userExists";
+
+  private String webUrl;
+
+  @Autowired
+  private TransportService transportService;
+
+  @Override
+  public void registerWebServiceUrl(String url) {
+    webUrl = url + BASE_URL;
+    transportService.registerService(webUrl, INITIALS);
+  }
+
+  @Override
+  public boolean isReferralCodeValid(String referralCode) throws TransportException {
+    Map<String, String> params = new HashMap<>();
+    params.put("code", referralCode);
+    ValidateReferralCodeDTO validateReferralCodeDTO = transportService.executeGet(webUrl
+            + VALID_CODE_PATH, params, new HashMap<>(),
+        ValidateReferralCodeDTO.class, INITIALS);
+    return validateReferralCodeDTO.isFound();
+  }
+
+  @Override
+  public int getEarnings(String phoneNumber) throws TransportException {
+    Map<String, String> params = new HashMap<>();
+    params.put("phoneNumber", phoneNumber);
+    EarningsDTO earningsDTO = transportService.executeGet(webUrl + GET_EARNINGS_PATH, params,
+        new HashMap<>(), EarningsDTO.class, INITIALS);
+    return earningsDTO.getEarning();
+  }
+
+  @Override
+  public AddUserResponseDTO addUserToRnEService(String name, String phoneNumber, String refereeCode)
+      throws TransportException {
+    AddUserRequestDTO addUserRequestDTO = new AddUserRequestDTO();
+    addUserRequestDTO.setName(name);
+    addUserRequestDTO.setPhoneNumber(phoneNumber);
+    addUserRequestDTO.setReferCode(refereeCode);
+    return transportService.executePost(webUrl + ADD_USER_PATH, addUserRequestDTO, new HashMap<>(),
+        AddUserResponseDTO.class, INITIALS);
+  }
+
+  @Override
+  public ReferralDetailDTO getReferralDto(String phoneNumber) throws TransportException {
+    Map<String, String> params = new HashMap<>();
+    params.put("phoneNumber", phoneNumber);
+    ReferralDetailDTO referralDetailDTO = transportService.executeGet(webUrl +
+            GET_REFERRAL_CODE_PATH, params,
+        new HashMap<>(), ReferralDetailDTO.class, INITIALS);
+    return referralDetailDTO;
+  }
+
+  @Override
+  public boolean isUserExistent(String phoneNumber) throws TransportException {
+    Map<String, String> params = new HashMap<>();
+    params.put("phoneNumber", phoneNumber);
+    ValidateUserExistsDTO validateUserExistsDTO = transportService.executeGet(webUrl +
+            CHECK_USER_EXISTS_PATH,
+        params, new HashMap<>(), ValidateUserExistsDTO.class, INITIALS);
+    return validateUserExistsDTO.isFlag();
+  }
+}

@@ -1,0 +1,23 @@
+package com.telrenor.athena.base.dto;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+import java.util.List;
+
+@Builder
+@AllArgsConstructor
+@NoArgsConstructor
+@Getter
+@Setter
+public class DeliveryTermsAndConditionsDto {
+
+    private String heading;
+    private List<PointsDto> pointsDtoList;
+    private List<String> paragraph;
+
+
+}

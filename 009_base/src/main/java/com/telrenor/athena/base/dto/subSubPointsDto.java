@@ -1,0 +1,19 @@
+package com.telrenor.athena.base.dto;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+import java.util.List;
+
+@Builder
+@AllArgsConstructor
+@NoArgsConstructor
+@Getter
+@Setter
+public class subSubPointsDto {
+    private String subSubPoint;
+    private List<String> sub3Points;
+}

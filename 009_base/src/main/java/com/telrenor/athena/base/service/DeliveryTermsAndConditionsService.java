@@ -1,0 +1,11 @@
+package com.telrenor.athena.base.service;
+
+import com.telrenor.athena.base.dto.DeliveryTermsAndConditionsDto;
+
+import java.util.List;
+
+public interface DeliveryTermsAndConditionsService {
+
+    List<DeliveryTermsAndConditionsDto>  getTermsAndConditions();
+
+}

@@ -1,0 +1,10 @@
+package com.telrenor.athena.base.common;
+
+public enum VyomRegions {
+
+  NORTH,
+  SOUTH,
+  EAST,
+  WEST;
+
+}

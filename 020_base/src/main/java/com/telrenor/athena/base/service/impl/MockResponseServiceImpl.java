@@ -1,0 +1,200 @@
+package com.telrenor.athena.base.service.impl;
+
+import com.google.common.collect.ImmutableMap;
+import com.telrenor.athena.base.service.MockResponseService;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+import org.springframework.util.CollectionUtils;
+import org.springframework.util.StringUtils;
+
+@Service
+public class MockResponseServiceImpl implements MockResponseService{
+
+    private static final Logger log = LoggerFactory.getLogger(MockResponseServiceImpl.class);
+        private static final Map<Class, Object> defaultValuesForClassMap = new ImmutableMap.Builder<Class, Object>()
+                .put(String.class, "Mock Object")
+                .put(Integer.class, 1)
+                .put(Long.class, 1L)
+                .put(Double.class, 1.0)
+                .put(Boolean.class, false)
+                .build();
+
+    /**
+     * This method sets values for the fields of a new instance of the class, grouped by field type.
+     * Fields whose type has no options get a default value if their type is a simple wrapper class.
+     * @param classVsObjectOptionsMap For each field type, the options are assigned to the fields of that type in turn.
+     */
+
+    @Override
+    public <T> T mockResponse(Class<T> clazz, Map<Class, List<Object>> classVsObjectOptionsMap){
+        try{
+            T t = clazz.newInstance();
+            Field[] fields = clazz.getDeclaredFields();
+            Map<Class, List<Field>> classVsFieldListMap = Arrays.stream(fields).collect(Collectors.groupingBy(Field::getType));
+            classVsFieldListMap.keySet().stream().forEach(fieldClass -> {
+                List<Object> optionList = classVsObjectOptionsMap.get(fieldClass);
+                if(CollectionUtils.isEmpty(optionList)){
+                    setDefaultValue(Collections.singletonList(t), classVsFieldListMap.get(fieldClass));
+                }else{
+                    List<Field> fieldsToSet = classVsFieldListMap.get(fieldClass);
+                    for(int i=0;i<fieldsToSet.size(); i++){
+                        Field field = fieldsToSet.get(i);
+                        int totalOptions = optionList.size();
+                        try {
+                            field.set(t, optionList.get(i % totalOptions));
+                        } catch (IllegalAccessException e1) {
+                            log.error(String.format("Unable to set default value for field: %s", field.toGenericString()), e1);
+                        }
+                    }
+                }
+            });
+            return t;
+        }catch (Exception e){
+            log.error(String.format("Unable to generate mockResponse for class: %s", clazz.toGenericString()), e);
+            return null;
+        }
+
+    }
+
+    @Override
+    public <T> T mockResponse(Class<T> clazz, int collectionSize, Map<String, List<Object>> optionsMap) {
+        return mockResponseList(clazz, collectionSize, optionsMap).get(0);
+    }
+
+    @Override
+    public <T> List<T> mockResponseList(Class<T> clazz, int size, Map<String, List<Object>> fieldNameVsObjectOptionsMap) {
+        return mockResponseList(clazz, size, fieldNameVsObjectOptionsMap, "");
+    }
+
+    private <T> List<T> mockResponseList(Class<T> clazz, int size, Map<String, List<Object>> fieldNameVsObjectOptionsMap, String currentNestedString) {
+        List<Field> simpleFields = Arrays.stream(clazz.getDeclaredFields())
+                .filter(field -> !Collection.class.isAssignableFrom(field.getType()))
+                .collect(Collectors.toList());
+        List<T> ret = mockSimpleFieldsAndReturnList(clazz, size, simpleFields, fieldNameVsObjectOptionsMap, currentNestedString);
+        // handle collection fields.
+        List<Field> collectionFields = Arrays.stream(clazz.getDeclaredFields())
+                .filter(field -> Collection.class.isAssignableFrom(field.getType()))
+                .collect(Collectors.toList());
+        for(Field field: collectionFields){
+            Class<?> collectionClass = null;
+            Type collectionType = field.getGenericType();
+            if(collectionType instanceof ParameterizedType){
+                collectionClass = (Class) ((ParameterizedType) collectionType).getActualTypeArguments()[0];
+            }
+            setFieldValueInAll(ret, field, mockResponseList(collectionClass, size, fieldNameVsObjectOptionsMap,
+                    StringUtils.isEmpty(currentNestedString) ? field.getName() : currentNestedString + "." + field.getName()));
+        }
+        return ret;
+    }
+
+    private <T> List<T> mockSimpleFieldsAndReturnList(Class<T> clazz, int returnSize, List<Field> simpleFieldList,
+                                                      Map<String, List<Object>> fieldNameVsObjectOptionsMap, String currentNestedString) {
+        try{
+            List<T> tList = new LinkedList<>();
+            for(int i=0;i<returnSize;i++){
+                tList.add(clazz.newInstance());
+            }
+
+            return simpleFieldList
+                    .stream()
+                    .reduce(tList,
+                            (ret, classField) -> {
+                                List<Object> optionList = fieldNameVsObjectOptionsMap.get(currentNestedString + "." + classField.getName());
+                                if(!CollectionUtils.isEmpty(optionList)){
+                                    int idx = 0;
+                                    for(int i=0;i<ret.size();i++){
+                                        try {
+                                            if(!classField.isAccessible()) {
+                                                classField.setAccessible(true);
+                                            }
+                                            classField.set(ret.get(i), optionList.get(idx++));
+                                        } catch (IllegalAccessException ex1) {
+                                            log.error(String.format("Unable to set field: %s", classField.toGenericString()), ex1);
+                                        }
+                                        idx %= optionList.size();
+                                    }
+                                }else{
+                                    setDefaultValue(ret, classField);
+                                }
+                                return ret;
+                            }, (ret1, ret2) -> {
+                                for(int i=0;i<ret1.size();i++){
+                                    T t1 = ret1.get(i);
+                                    T t2 = ret2.get(i);
+                                    setNonNullValuesFromAnotherObject(t1, t2, clazz);
+                                    setNonNullValuesFromAnotherObject(t2, t1, clazz);
+                                }
+                                return ret1;
+                            }
+                    );
+        }catch (Exception ex){
+            log.error(String.format("Unable to generate a list of mock responses for class: %s", clazz.toGenericString()), ex);
+            return Collections.emptyList();
+        }
+    }
+
+    private <T> void setDefaultValue(List<T> tList, List<Field> fieldList) {
+        for(Field field: fieldList){
+            setDefaultValue(tList, field);
+        }
+    }
+
+    private <T> void setDefaultValue(List<T> tList, Field classField) {
+        Object defaultValue = defaultValuesForClassMap.get(classField.getType());
+        if(defaultValue != null){
+            setFieldValueInAll(tList, classField, defaultValue);
+        }
+    }
+
+    private <T> void setFieldValueInAll(List<T> tList, Field field, Object value) {
+        for(T t: tList){
+            try {
+                if(!field.isAccessible()) {
+                    field.setAccessible(true);
+                }
+                field.set(t, value);
+            } catch (IllegalAccessException ex) {
+                log.error(String.format("Unable to set field: %s", field.toGenericString()), ex);
+            }
+        }
+    }
+
+    private <T> void setNonNullValuesFromAnotherObject(T target, T source, Class clazz){
+        Arrays.asList(clazz.getDeclaredFields())
+                .stream()
+                .filter(field -> {
+                    try {
+                        return field.get(target) == null;
+                    } catch (IllegalAccessException ex) {
+                        log.error(String.format("Unable to get field %s in t1: ", field.toGenericString()), ex);
+                        return false;
+                    }
+                })
+                .forEach(field -> {
+                    try {
+                        Object nonNullFieldValue = field.get(source);
+                        if(nonNullFieldValue != null) {
+                            if(!field.isAccessible()) {
+                                field.setAccessible(true);
+                            }
+                            field.set(target, nonNullFieldValue);
+                        }
+                    } catch (IllegalAccessException ex) {
+                        log.error(String.format("Unable to set field %s in t1: ", field.toGenericString()), ex);
+                    }
+                });
+    }
+}

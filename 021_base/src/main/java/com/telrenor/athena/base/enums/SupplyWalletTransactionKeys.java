@@ -1,0 +1,40 @@
+package com.telrenor.athena.base.enums;
+
+import java.util.Optional;
+
+import lombok.Getter;
+
+@Getter
+public  enum SupplyWalletTransactionKeys {
+    TO(1,"To"),
+    BANK(2, "Bank"),
+    ACCOUNT_NUMBER(3, "Account number"),
+    IFSC(4, "IFSC"),
+    VOUCHER_NUMBER(5,"Voucher number"),
+    VENDOR(6,"Vendor"),
+    CID(7,"CID"),
+    TRUCK_NUMBER(8,"Truck number"),
+    AADHAR_NUMBER(9,"Aadhaar number"),
+    MOBILE_NUMBER(10,"Mobile number"),
+    TRIP_ID(11,"Trip id"),
+    AMOUNT_TYPE(12,"Amount type"),
+    REMARKS(13,"Remarks"),
+    ;
+    private Integer code;
+    private String value;
+
+    SupplyWalletTransactionKeys(Integer code, String value) {
+        this.code = code;
+        this.value = value;
+    }
+
+    public static Optional<SupplyWalletTransactionKeys> getValue(Integer value) {
+
+        for (SupplyWalletTransactionKeys e : values()) {
+            if (e.code.equals(value)) {
+                return Optional.of(e);
+            }
+        }
+        return Optional.empty();
+    }
+}

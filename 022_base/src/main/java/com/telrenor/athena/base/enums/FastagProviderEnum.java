@@ -1,0 +1,54 @@
+package com.telrenor.athena.base.enums;
+
+import org.apache.commons.lang3.StringUtils;
+
+public enum FastagProviderEnum {
+
+    ICICI(1, "ICICI", "https://cdn.example/icons/bank/icici.png"),
+    IDFC(2, "IDFC", "https://cdn.example/icons/bank/idfc.png");
+
+    private Integer id;
+    private String displayName;
+    private String iconUrl;
+
+    public static FastagProviderEnum findById(Integer id) {
+
+        if (id != null) {
+            for (FastagProviderEnum type : FastagProviderEnum.values()) {
+                if (type.id.intValue() == id.intValue()) {
+                    return type;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public static FastagProviderEnum getByName(String fastagProviderEnum){
+        for( FastagProviderEnum type : values()){
+            if(StringUtils.equalsIgnoreCase(fastagProviderEnum, type.displayName)){
+                return type;
+            }
+        }
+        return null;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    FastagProviderEnum(Integer id, String displayName, String iconUrl) {
+        this.id = id;
+        this.displayName = displayName;
+        this.iconUrl = iconUrl;
+    }
+
+}

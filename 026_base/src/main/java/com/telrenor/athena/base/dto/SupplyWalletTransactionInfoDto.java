@@ -1,0 +1,42 @@
+package com.telrenor.athena.base.dto;
+
+import com.telrenor.athena.base.enums.SupplyWalletFilterTypeEnum;
+import com.telrenor.athena.base.enums.SupplyWalletTransactionStatus;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.math.BigDecimal;
+
+import javax.validation.constraints.NotNull;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@Getter
+@Setter
+@ToString(callSuper = true )
+public class SupplyWalletTransactionInfoDto extends SupplyWalletTransactionDto {
+
+    @NotNull
+    @ApiModelProperty(required = true)
+    private String transferDetails;
+
+    @ApiModelProperty(example = "1000", required = true)
+    @NotNull
+    private BigDecimal tdsAmount;
+
+    @ApiModelProperty(example = "- \ufffd\ufffd\ufffd 1,000 TDS", required = true)
+    @NotNull
+    private String tdsDisplayAmount;
+
+    private SupplyWalletTransactionStatus transactionStatus;
+
+    @NotNull
+    private BigDecimal amountPostTds;
+
+    @NotNull
+    private SupplyWalletFilterTypeEnum filterTypeEnum;
+
+
+}

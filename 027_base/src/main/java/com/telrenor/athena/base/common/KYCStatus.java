@@ -1,0 +1,37 @@
+package com.telrenor.athena.base.common;
+
+public enum KYCStatus {
+    NOT_INITIATED(0, "Not initiated"),
+    PENDING(10, "Process"),
+    ERRORS(100, "Errors"),
+    COMPLETED(1000, "Completed");
+
+    private int id;
+
+    private String description;
+
+    public static KYCStatus findById(Integer id) {
+        if (id == null) {
+            return NOT_INITIATED;
+        }
+        for (KYCStatus status : KYCStatus.values()) {
+            if (status.getId() == id) {
+                return status;
+            }
+        }
+        throw new IllegalArgumentException("Invalid id provided");
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    KYCStatus(int id, String description) {
+        this.id = id;
+        this.description = description;
+    }
+}

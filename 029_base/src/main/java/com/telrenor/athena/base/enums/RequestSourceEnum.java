@@ -1,0 +1,17 @@
+package com.telrenor.athena.base.enums;
+
+public enum RequestSourceEnum {
+	WEB(1),
+	APP(3),
+	WAP(5),
+	ME(7);
+	private int id;
+
+	private RequestSourceEnum(int id) {
+		this.id = id;
+	}
+
+	public int getId() {
+		return id;
+	}
+}

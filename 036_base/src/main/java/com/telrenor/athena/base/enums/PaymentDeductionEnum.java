@@ -1,0 +1,6 @@
+package com.telrenor.athena.base.enums;
+
+public enum PaymentDeductionEnum {
+    TDS,
+    OTHER;
+}

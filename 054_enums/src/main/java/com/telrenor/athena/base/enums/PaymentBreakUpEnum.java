@@ -1,0 +1,32 @@
+package com.telrenor.athena.base.enums;
+
+import java.util.Optional;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+@AllArgsConstructor
+public enum PaymentBreakUpEnum {
+
+    RECHARGE_AMOUNT(14, "Recharge amount"),
+    TDS(15, "TDS Deductions"),
+    CASHBACK(16, "Cashback to Fuel wallet"),
+    TRANSFERRED_AMOUNT(14, "Recharge amount"),
+    CASHBACK_YOUR_MONEY(16, "Cashback to Your money"),
+    ADVANCE_AS_CASH(16, "Advance as cash"),
+    ADVANCE_AS_RIVIGO_MONEY(16, "Advance as Acme money");
+
+    @Getter
+    private Integer code;
+    @Getter
+    private String value;
+
+    public static Optional<PaymentBreakUpEnum> getValue(Integer value) {
+        for (PaymentBreakUpEnum e : PaymentBreakUpEnum.values()) {
+            if (e.code.equals(value)) {
+                return Optional.of(e);
+            }
+        }
+        return Optional.empty();
+    }
+}

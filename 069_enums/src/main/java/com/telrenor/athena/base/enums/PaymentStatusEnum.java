@@ -1,0 +1,64 @@
+package com.telrenor.athena.base.enums;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public enum PaymentStatusEnum {
+    NOT_INITIATED(0, "Not Initiated"),
+    ON_HOLD(5, "On hold"),
+    AWAITING_KYC(8,"KYC pending"),
+    CURRENTLY_INELIGIBLE(9, "Currently ineligible for payment"),
+    INITIATED(10, "Initiated"),
+    PENDING(20, "Pending"),
+    COMPLETED(50, "Completed"),
+    @Deprecated
+    FAILED(100, "Failed"),
+    VERIFICATION_PENDING(200, "Verification pending"),
+    CANCELLED(300, "Cancelled"),
+    @Deprecated
+    EXPIRED(500, "Expired");
+
+    private static final Logger log = LoggerFactory.getLogger(PaymentStatusEnum.class);
+
+    public static PaymentStatusEnum findById(Integer code) {
+        for (PaymentStatusEnum item : PaymentStatusEnum.values()) {
+            if (item.code.equals(code)) {
+                return item;
+            }
+        }
+        log.info("No payment status enum found for code {}", code);
+        return null;
+    }
+
+    public static List<Integer> getValidActionByUser() {
+        List<Integer> list = new ArrayList<>(3);
+        list.add(INITIATED.getCode());
+        list.add(PENDING.getCode());
+        list.add(COMPLETED.getCode());
+        return list;
+    }
+
+    public static List<Integer> getPendingPaymentStatuses() {
+        return new ArrayList<>(Arrays.asList(NOT_INITIATED.getCode(), INITIATED.getCode(), PENDING.getCode(), VERIFICATION_PENDING.getCode()));
+    }
+
+    private Integer code;
+    private String value;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    PaymentStatusEnum(Integer code, String value) {
+        this.code = code;
+        this.value = value;
+    }
+}

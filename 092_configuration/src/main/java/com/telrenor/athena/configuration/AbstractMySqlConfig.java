@@ -1,0 +1,56 @@
+package com.telrenor.athena.configuration;
+
+import com.google.common.collect.Lists;
+import com.telrenor.athena.aws.ParameterStoreService;
+import com.telrenor.athena.configuration.utility.DbUrlBuilderUtility;
+
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.jdbc.DataSourceBuilder;
+import org.springframework.core.env.Environment;
+
+public abstract class AbstractMySqlConfig {
+
+  @Autowired protected Environment environment;
+
+  @Autowired protected ParameterStoreService parameterStoreService;
+
+  private String mysqlConfigPrefix = "";
+
+  @Value("${datasource.port:3306}")
+  private Integer mysqlPort;
+
+  @Value("${datasource.use.ssl:true}")
+  private Boolean useSsl;
+
+  protected DataSource getDataSource() {
+
+    final String mySqlUsernameKey =
+        environment.getRequiredProperty(mysqlConfigPrefix + "datasource.username.key");
+    final String mySqlPasswordKey =
+        environment.getRequiredProperty(mysqlConfigPrefix + "datasource.password.key");
+    final String mySqlDbNameKey =
+        environment.getRequiredProperty(mysqlConfigPrefix + "datasource.db.name.key");
+
+    final String mysqlHostKey =
+        environment.getRequiredProperty(mysqlConfigPrefix + "datasource.db.host.key");
+
+    Map<String, String> parameterMap =
+        parameterStoreService.getRequiredParametersByName(
+            Lists.newArrayList(mySqlDbNameKey, mysqlHostKey, mySqlPasswordKey, mySqlUsernameKey));
+
+    final String completeUrl =
+        DbUrlBuilderUtility.getMySqlDbUrl(
+            parameterMap.get(mysqlHostKey), mysqlPort, parameterMap.get(mySqlDbNameKey), useSsl);
+
+    return DataSourceBuilder.create()
+        .username(parameterMap.get(mySqlUsernameKey))
+        .password(parameterMap.get(mySqlPasswordKey))
+        .url(completeUrl)
+        .build();
+  }
+}

@@ -1,0 +1,7 @@
+package com.telrenor.athena.configuration;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class SpringCloudSqsConfig {
+}

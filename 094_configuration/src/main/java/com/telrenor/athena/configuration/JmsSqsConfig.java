@@ -1,0 +1,48 @@
+package com.telrenor.athena.configuration;
+
+import com.amazon.sqs.javamessaging.SQSConnectionFactory;
+import com.amazonaws.auth.DefaultAWSCredentialsProviderChain;
+import com.telrenor.athena.queue.SNSCustomDeserializer;
+
+import javax.jms.Session;
+
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Bean;
+import org.springframework.jms.annotation.EnableJms;
+import org.springframework.jms.config.DefaultJmsListenerContainerFactory;
+import org.springframework.jms.support.destination.DynamicDestinationResolver;
+import org.springframework.stereotype.Component;
+
+@Component
+@EnableJms
+public class JmsSqsConfig {
+
+    @Value("${queue.endpoint}")
+    private String endpoint;
+
+    @Value("${queue.auto.start:true}")
+    private Boolean autoStart;
+
+    @Value("${queue.concurrency:3}")
+    private String queueConcurrency;
+
+    @Bean
+    public DefaultJmsListenerContainerFactory jmsListenerContainerFactory() {
+        DefaultJmsListenerContainerFactory factory = new DefaultJmsListenerContainerFactory();
+        factory.setConnectionFactory(SQSConnectionFactory.builder()
+                .withAWSCredentialsProvider(new DefaultAWSCredentialsProviderChain())
+                .withEndpoint(endpoint)
+                .build());
+        factory.setDestinationResolver(new DynamicDestinationResolver());
+        factory.setConcurrency(queueConcurrency);
+        factory.setSessionAcknowledgeMode(Session.CLIENT_ACKNOWLEDGE);
+        factory.setMessageConverter(jmsMessageConverter());
+        factory.setAutoStartup(autoStart);
+        return factory;
+    }
+
+    @Bean
+    public SNSCustomDeserializer jmsMessageConverter() {
+        return new SNSCustomDeserializer();
+    }
+}

@@ -1,0 +1,271 @@
+package com.telrenor.athena.database.redis.base;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import javax.annotation.PostConstruct;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.data.redis.connection.RedisConnectionFactory;
+import org.springframework.data.redis.core.Cursor;
+import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.data.redis.core.ScanOptions;
+import org.springframework.data.redis.core.ZSetOperations;
+import org.springframework.data.redis.serializer.GenericJackson2JsonRedisSerializer;
+import org.springframework.data.redis.serializer.StringRedisSerializer;
+import org.springframework.util.CollectionUtils;
+
+public abstract class AbstractRedisRepository<K, V extends Serializable> {
+
+    private static final Logger log = LoggerFactory.getLogger(AbstractRedisRepository.class);
+
+    /* To use prefix use prefix in keys like this : prefix + "key"
+     * else no need to use prefix*/
+    @Value(value = "${redis.prefix.key:'vyom:athena:'}")
+    public String prefix;
+
+
+    protected static final String COLON = ":";
+    protected static final String ASTERISK = "*";
+
+
+    private RedisTemplate<K, V> redisMasterTemplate;
+    private RedisTemplate<K, V> redisReplicaTemplate;
+    private boolean isPrimary = true;
+
+    @Autowired
+    @Qualifier("redisConnectionFactory")
+    private RedisConnectionFactory redisConnectionFactory;
+
+    @Autowired
+    @Qualifier("redisReplicaConnectionFactory")
+    private RedisConnectionFactory redisReplicaConnectionFactory;
+
+    @PostConstruct
+    private void init() {
+        this.initMaster();
+        this.initReplica();
+    }
+
+    private void initMaster() {
+        this.redisMasterTemplate = new RedisTemplate<>();
+        this.redisMasterTemplate.setConnectionFactory(redisConnectionFactory);
+        this.redisMasterTemplate.setKeySerializer(new StringRedisSerializer());
+        this.redisMasterTemplate.setValueSerializer(new GenericJackson2JsonRedisSerializer());
+        this.redisMasterTemplate.setHashKeySerializer(new StringRedisSerializer());
+        this.redisMasterTemplate.setHashValueSerializer(new GenericJackson2JsonRedisSerializer());
+        this.redisMasterTemplate.afterPropertiesSet();
+    }
+
+    private void initReplica() {
+        this.redisReplicaTemplate = new RedisTemplate<>();
+        this.redisReplicaTemplate.setConnectionFactory(redisReplicaConnectionFactory);
+        this.redisReplicaTemplate.setKeySerializer(new StringRedisSerializer());
+        this.redisReplicaTemplate.setValueSerializer(new GenericJackson2JsonRedisSerializer());
+        this.redisReplicaTemplate.setHashKeySerializer(new StringRedisSerializer());
+        this.redisReplicaTemplate.setHashValueSerializer(new GenericJackson2JsonRedisSerializer());
+        this.redisReplicaTemplate.afterPropertiesSet();
+    }
+
+    // Alternates reads between the master and the replica
+    private RedisTemplate<K, V> getRedisTemplateForRead() {
+        if (isPrimary) {
+            isPrimary = false;
+            return redisMasterTemplate;
+        }
+        isPrimary = true;
+        return redisReplicaTemplate;
+    }
+
+    protected Long addAndGet(K key, Long delta) {
+        return redisMasterTemplate.boundValueOps(key).increment(delta);
+    }
+
+    protected V get(K key) {
+        return getRedisTemplateForRead().opsForValue().get(key);
+    }
+
+    protected Double zScore(K key, Object object) {
+        return redisMasterTemplate.opsForZSet().score(key, object);
+    }
+
+    protected Boolean zAdd(K key, V value, double score) {
+        return redisMasterTemplate.opsForZSet().add(key, value, score);
+    }
+
+    protected Long zAddValues(K key, Set<ZSetOperations.TypedTuple<V>> typedTupleSet) {
+        return redisMasterTemplate.opsForZSet().add(key, typedTupleSet);
+    }
+
+    protected Long zRemove(K key, Object... values) {
+        return redisMasterTemplate.opsForZSet().remove(key, values);
+    }
+
+    protected Long zCard(K key) {
+        return redisMasterTemplate.opsForZSet().zCard(key);
+    }
+
+    protected Set<V> zReverseRange(K key, long start, long end) {
+        return redisMasterTemplate.opsForZSet().reverseRange(key, start, end);
+    }
+
+    protected Set<ZSetOperations.TypedTuple<V>> zRangeWithScores(K key, long start, long end) {
+        return redisMasterTemplate.opsForZSet().rangeWithScores(key, start, end);
+    }
+
+    protected Set<ZSetOperations.TypedTuple<V>> zReverseRangeWithScores(K key, long start, long end) {
+        return redisMasterTemplate.opsForZSet().reverseRangeWithScores(key, start, end);
+    }
+
+    protected Set<V> zRange(K key, long start, long end) {
+        return redisMasterTemplate.opsForZSet().range(key, start, end);
+    }
+
+    protected Long zRemoveRangeByRank(K key, long start, long end) {
+        return redisMasterTemplate.opsForZSet().removeRange(key, start, end);
+    }
+
+    protected Cursor<ZSetOperations.TypedTuple<V>> zScan(K key, ScanOptions scanOptions) {
+        return redisMasterTemplate.opsForZSet().scan(key, scanOptions);
+    }
+
+    protected void evictCache(final K key) {
+        redisMasterTemplate.delete(key);
+    }
+
+    protected Set<K> getKeys(K pattern) {
+        return redisMasterTemplate.keys(pattern);
+    }
+
+    protected List<V> getValues(Collection<K> keys) {
+        return redisMasterTemplate.opsForValue().multiGet(keys);
+    }
+
+    protected void set(K key, V value) {
+        redisMasterTemplate.opsForValue().set(key, value);
+    }
+
+    protected void set(K key, V value, Integer time) {
+        redisMasterTemplate.opsForValue().set(key, value, time, TimeUnit.SECONDS);
+    }
+
+    protected void addAllToMap(K key, Map<K, V> map) {
+        redisMasterTemplate.opsForHash().putAll(key, map);
+    }
+
+    protected void addToMap(K key, Object hash, V value) {
+        redisMasterTemplate.opsForHash().put(key, hash, value);
+    }
+
+    protected V getFromMap(K key, Object hash) {
+        Object obj = redisMasterTemplate.opsForHash().get(key, hash);
+        if (obj == null) {
+            return null;
+        }
+        return (V) obj;
+    }
+
+    protected List<V> getAllFromMap(K key, Collection<Object> hashKeys) {
+        List<V> list = new ArrayList<>();
+        List<Object> objectList = redisMasterTemplate.opsForHash().multiGet(key, hashKeys);
+        if (!CollectionUtils.isEmpty(objectList)) {
+            list = objectList.stream().filter(Objects::nonNull)
+                    .map(element -> (V) element)
+                    .collect(Collectors.toList());
+        }
+        return list;
+    }
+
+    protected Map<Object, Object> getMap(K key) {
+        return redisMasterTemplate.opsForHash().entries(key);
+    }
+
+    protected List<V> getList(K key) {
+        return redisMasterTemplate.opsForList().range(key, 0, -1);
+    }
+
+    protected List<V> getList(K key, long window) {
+        return redisMasterTemplate.opsForList().range(key, -window, -1);
+    }
+
+    protected List<V> getList(K key, long from, long to) {
+        return redisMasterTemplate.opsForList().range(key, from, to - 1);
+    }
+
+    protected void insertList(K key, V value, Long maxSize) {
+        redisMasterTemplate.opsForList().rightPush(key, value);
+        if (-1 == maxSize) {
+            // do nothing
+        } else {
+            Long sizeFromRedis = redisMasterTemplate.opsForList().size(key);
+            if (sizeFromRedis != null && maxSize < sizeFromRedis) {
+                redisMasterTemplate.opsForList().leftPop(key);
+            }
+        }
+    }
+
+    protected void insertAllToRight(K key, Collection<V> values) {
+        redisMasterTemplate.opsForList().rightPushAll(key, values);
+    }
+
+    protected void insertElementInListToRight(K key, V value) {
+        redisMasterTemplate.opsForList().rightPush(key, value);
+    }
+
+    protected void insertElementInListToLeft(K key, V value) {
+        redisMasterTemplate.opsForList().leftPush(key, value);
+    }
+
+    protected void setList(K key, List<V> value) {
+        redisMasterTemplate.opsForList().getOperations().delete(key);
+        redisMasterTemplate.opsForList().rightPushAll(key, value);
+    }
+
+    protected Set<V> getSet(K key) {
+        return redisMasterTemplate.opsForSet().members(key);
+    }
+
+    protected void deleteFromSet(K key, V value) {
+        redisMasterTemplate.opsForSet().remove(key, value);
+    }
+
+    protected void setExpiry(K key, Integer time) {
+        redisMasterTemplate.expire(key, time, TimeUnit.SECONDS);
+    }
+
+    protected Long getExpiry(K key) {
+        return redisMasterTemplate.getExpire(key, TimeUnit.SECONDS);
+    }
+
+    protected void multi() {
+        redisMasterTemplate.multi();
+    }
+
+    protected void exec() {
+        redisMasterTemplate.exec();
+    }
+
+    protected Long incrementLong(K k) {
+        return redisMasterTemplate.opsForValue().increment(k, 1L);
+    }
+
+    protected Long getNext(K counterKey) {
+        return this.addAndGet(counterKey, 1L);
+    }
+
+    protected void publishOnTopic(String topic, String message) {
+        this.redisReplicaTemplate.convertAndSend(topic, message);
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.telrenor.athena.queue.jms.impl;
+
+import com.amazonaws.services.sns.AmazonSNSClient;
+import com.telrenor.athena.base.exception.SerializationException;
+import com.telrenor.athena.base.service.SerializationService;
+import com.telrenor.athena.base.service.impl.ProtostuffSerializationServiceImpl;
+import com.telrenor.athena.base.utils.StringUtils;
+import com.telrenor.athena.queue.PublishService;
+import com.telrenor.athena.queue.TopicDetails;
+import com.telrenor.athena.queue.config.AWSQueueConfig;
+import com.telrenor.athena.queue.dto.BasePubSubDto;
+import com.telrenor.athena.queue.exception.PublishFailedException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.Session;
+
+import lombok.extern.slf4j.Slf4j;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.jms.core.JmsTemplate;
+import org.springframework.jms.core.MessageCreator;
+import org.springframework.stereotype.Service;
+
+@Slf4j
+@Service
+@Qualifier("jmsPublishService")
+public class JmsPublishServiceImpl implements PublishService<TopicDetails> {
+
+    @Autowired
+    @Qualifier("commonJmsTemplate")
+    private JmsTemplate jmsTemplate;
+
+    @Autowired
+    private AWSQueueConfig awsConfig;
+
+    private AmazonSNSClient snsClient;
+
+    private Map<TopicDetails, String> topicARNMap = new HashMap<>();
+
+    private SerializationService serializationService = new ProtostuffSerializationServiceImpl();
+
+    @Override
+    public boolean publish(TopicDetails topic, BasePubSubDto msgDto) throws PublishFailedException {
+        jmsTemplate.send(topic.getName(), new MessageCreator() {
+            @Override
+            public Message createMessage(Session session) throws JMSException {
+                try {
+                    return session.createTextMessage(StringUtils.toString(serializationService.doSerialize(msgDto.getClass(), msgDto)));
+                } catch (SerializationException e) {
+                    JMSException jmsException = new JMSException(e.getMessage());
+                    jmsException.setLinkedException(e);
+                    throw jmsException;
+                }
+            }
+        });
+        return true;
+    }
+}

@@ -1,0 +1,92 @@
+package com.telrenor.athena.queue.sns.def.impl;
+
+import com.amazonaws.services.sns.AmazonSNS;
+import com.amazonaws.services.sns.AmazonSNSClientBuilder;
+import com.amazonaws.services.sns.model.CreateTopicRequest;
+import com.amazonaws.services.sns.model.CreateTopicResult;
+import com.amazonaws.services.sns.model.PublishRequest;
+import com.amazonaws.services.sns.model.PublishResult;
+import com.telrenor.athena.base.exception.SerializationException;
+import com.telrenor.athena.base.service.SerializationService;
+import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
+import com.telrenor.athena.queue.PublishService;
+import com.telrenor.athena.queue.TopicDetails;
+import com.telrenor.athena.queue.dto.BasePubSubDto;
+import com.telrenor.athena.queue.dto.SNSDto;
+import com.telrenor.athena.queue.exception.PublishFailedException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.PostConstruct;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.stereotype.Service;
+import org.springframework.util.Assert;
+
+@Service
+@Qualifier("snsPublishServiceDefault")
+public class SNSPublishServiceDefaultImpl implements PublishService<TopicDetails> {
+
+	private static final Logger log = LoggerFactory.getLogger(SNSPublishServiceDefaultImpl.class);
+
+	private AmazonSNS snsClient;
+	private Map<String, String> topicARNMap = new HashMap<>();
+
+	private SerializationService serializationService;
+
+	public SNSPublishServiceDefaultImpl() {
+		this.serializationService = new JsonSerializationServiceImpl();
+	}
+
+	@PostConstruct
+	public void initializeTopic() {
+		initializeSNSClient();
+	}
+
+	private void initializeSNSClient() {
+		snsClient = AmazonSNSClientBuilder.defaultClient();
+	}
+
+	private String createTopicARN(TopicDetails topic) {
+		CreateTopicRequest createTopicRequest = new CreateTopicRequest(topic.getName());
+		CreateTopicResult createTopicResult = snsClient.createTopic(createTopicRequest);
+		log.info(createTopicResult.toString());
+		String topicARN = createTopicResult.getTopicArn();
+		log.info("CreateTopicRequest - {}", snsClient.getCachedResponseMetadata(createTopicRequest));
+		return topicARN;
+	}
+
+	private String getTopic(TopicDetails topic) {
+		String topicArn = topicARNMap.get(topic.getName());
+		if (topicArn == null) {
+			synchronized (topic) {
+				if (topicArn == null) {
+					topicArn = createTopicARN(topic);
+					topicARNMap.put(topic.getName(), topicArn);
+				}
+			}
+		}
+		return topicArn;
+	}
+
+	@Override
+	public boolean publish(TopicDetails topic, BasePubSubDto msg) throws PublishFailedException {
+		Assert.isTrue((msg.getId() != null && !msg.getId().isEmpty()), "message id is a must");
+		String topicArn = getTopic(topic);
+		PublishRequest publishRequest = null;
+		try {
+			SNSDto snsDto = new SNSDto();
+			snsDto.setBasePubSubDto(serializationService.doSerialize(msg));
+			snsDto.setClazz(msg.getClass().getName());
+			publishRequest = new PublishRequest(topicArn, serializationService.doSerialize(snsDto));
+		} catch (SerializationException e) {
+			throw new PublishFailedException(e);
+		}
+		PublishResult publishResult = snsClient.publish(publishRequest);
+		log.info("MessageId - {}", publishResult.getMessageId());
+		return true;
+	}
+}

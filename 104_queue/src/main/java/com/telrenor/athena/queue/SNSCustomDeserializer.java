@@ -1,0 +1,59 @@
+package com.telrenor.athena.queue;
+
+import com.telrenor.athena.base.exception.SerializationException;
+import com.telrenor.athena.base.service.SerializationService;
+import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
+import com.telrenor.athena.queue.dto.BasePubSubDto;
+import com.telrenor.athena.queue.dto.SNSDto;
+import com.telrenor.athena.queue.dto.SNSResponseDTO;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+
+import org.springframework.jms.support.converter.MessageConversionException;
+import org.springframework.jms.support.converter.MessageConverter;
+
+public class SNSCustomDeserializer implements MessageConverter {
+
+    public SerializationService serializationService = new JsonSerializationServiceImpl();
+
+    @Override
+    public Message toMessage(Object object, Session session)
+            throws JMSException, MessageConversionException {
+        throw new RuntimeException("Not supported");
+    }
+
+    @Override
+    public Object fromMessage(Message message) throws JMSException, MessageConversionException {
+        try {
+
+            SNSResponseDTO response =
+                    serializationService.doDeSerialize(
+                            ((TextMessage) message).getText(), SNSResponseDTO.class);
+            SNSDto snsDto = serializationService.doDeSerialize(response.getMessage(), SNSDto.class);
+            return serializationService.doDeSerialize(
+                    snsDto.getBasePubSubDto(), resolvePayloadClass(snsDto.getClazz()));
+
+        } catch (SerializationException e) {
+            throw new MessageConversionException("Could not convert message", e);
+        } catch (ClassNotFoundException e) {
+            throw new MessageConversionException("Class not found ", e);
+        }
+    }
+
+    private Class<? extends BasePubSubDto> resolvePayloadClass(String className)
+            throws ClassNotFoundException {
+        if (className == null) {
+            throw new ClassNotFoundException("No payload class given");
+        }
+        Class<?> clazz =
+                Class.forName(className, false, SNSCustomDeserializer.class.getClassLoader());
+        if (!BasePubSubDto.class.isAssignableFrom(clazz)) {
+            throw new MessageConversionException(
+                    "Payload class is not a " + BasePubSubDto.class.getName() + ": " + className);
+        }
+        return clazz.asSubclass(BasePubSubDto.class);
+    }
+}

@@ -1,0 +1,5 @@
+package com.telrenor.athena.queue;
+
+public interface TopicDetails {
+  String getName();
+}

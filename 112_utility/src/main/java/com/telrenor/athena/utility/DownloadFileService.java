@@ -1,0 +1,13 @@
+package com.telrenor.athena.utility;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+public interface DownloadFileService {
+
+    Map<String, List<File>> downloadFileFromUrl(List<String> fileUrlList,  Integer userId) throws Exception;
+
+    byte[] getZippedDirectory(Map<String, List<File>> directoryNameToFileList) throws IOException;
+}

@@ -1,0 +1,15 @@
+package com.telrenor.athena.utility.service.helper;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+
+public class IstDateTime {
+
+  public static DateTime getDateTime() {
+    DateTimeZone zone = DateTimeZone.forOffsetHoursMinutes(5, 30);
+    DateTime dt = new DateTime(zone);
+
+    return dt;
+
+  }
+}

@@ -1,0 +1,94 @@
+package com.telrenor.athena.utility.service.impl;
+
+import com.telrenor.athena.utility.service.DownloadFileService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.channels.Channels;
+import java.nio.channels.ReadableByteChannel;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+import org.springframework.util.CollectionUtils;
+
+/***
+ * The class is basically to provide the implementation to download the URL based files to local machine.
+ *
+ * @categories: Utility.
+ */
+@Service
+public class DownloadFileServiceImpl implements DownloadFileService {
+  private static final Logger log = LoggerFactory.getLogger(DownloadFileServiceImpl.class);
+
+  /***
+   * The following method is used to download the document/images at local machine from the URL.
+   *
+   * @param fileUrlList
+   * @param key
+   * @throws IOException
+   * @return
+   */
+  @Override
+  public Map<String, List<File>> downloadFileFromUrl(List<String> fileUrlList, String key) throws IOException {
+    Map<String, List<File>> folderNameToFilesMap = new HashMap<>();
+    if (!CollectionUtils.isEmpty(fileUrlList)) {
+      for (String imageUrl : fileUrlList) {
+        URL fileUrl = new URL(imageUrl);
+        ReadableByteChannel rbc = Channels.newChannel(fileUrl.openStream());
+        // Name Of the Folder
+        String directoryPath = getDirectoryPath(key);
+        String filePath = getFilePathForFile(directoryPath, imageUrl);
+
+        FileOutputStream fos = new FileOutputStream(filePath);
+        // Download the actual file
+        fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+
+        // Getting the list of the file present in the folder
+        List<File> fileList = folderNameToFilesMap.get(directoryPath);
+        if (CollectionUtils.isEmpty(fileList)) {
+          fileList = new ArrayList<>();
+        }
+        fileList.add(new File(filePath));
+
+        // Setting the folder name to list of the files object.
+        folderNameToFilesMap.put(directoryPath, fileList);
+      }
+    }
+
+    return folderNameToFilesMap;
+  }
+
+/**
+ * To get the directory path.
+ * @param userId
+ * @return
+ */
+private String getDirectoryPath(String userId) {
+  String directoryPath = "/tmp/user-" + userId;
+  File directory = new File(directoryPath);
+  if (!directory.exists()) {
+    directory.mkdir();
+  }
+  return directoryPath;
+}
+
+/**
+ * To get the file path.
+ * @param directoryPath
+ * @param imageUrl
+ * @return
+ */
+private String getFilePathForFile(String directoryPath, String imageUrl) {
+  String fileName = "tmp-" + imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.length());
+  String filePath = directoryPath + "/" + fileName;
+
+  return filePath;
+}
+}
