@@ -5,7 +5,8 @@ public enum KYCStatus
     NOT_INITIATED(0, "Not initiated"),
     PENDING(10, "Process"),
     ERRORS(100, "Errors"),
-    COMPLETED(1000, "Completed");
+    COMPLETED(1000, "Completed"),
+    REJECTED(1, "Rejected");
 
     private int id;
     private String description;

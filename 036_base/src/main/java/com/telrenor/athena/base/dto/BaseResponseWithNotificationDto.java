@@ -28,4 +28,11 @@ public class BaseResponseWithNotificationDto extends BaseResponseDTO {
 
 	private Boolean shouldIncludeOriginalResponse;
 
+	public BaseResponseWithNotificationDto(SubResponseDTO notification, Integer notificationType,
+			Boolean shouldIncludeOriginalResponse) {
+		this.notification = notification;
+		this.notificationType = notificationType;
+		this.shouldIncludeOriginalResponse = shouldIncludeOriginalResponse;
+	}
+
 }

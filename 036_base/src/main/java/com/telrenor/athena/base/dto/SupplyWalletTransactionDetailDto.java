@@ -43,6 +43,8 @@ public class SupplyWalletTransactionDetailDto extends SupplyWalletTransactionDto
     private HyperLink extraInfo;
     @Schema(required = true)
     private String footerMessage;
+    @Schema(required = true)
+    private String paymentInfo;
 
     public static SupplyWalletTransactionDetailDto dummyInstance() {
         SupplyWalletTransactionDetailDto transactionDetailDto = new SupplyWalletTransactionDetailDto();

@@ -1,5 +1,8 @@
 package com.telrenor.athena.base.enums;
 
+import java.util.Arrays;
+import java.util.List;
+
 import lombok.Getter;
 import org.apache.commons.lang3.StringUtils;
 
@@ -8,6 +11,8 @@ public enum  FastagProviderEnum {
     ICICI(1, "ICICI", "https://cdn.example/icons/bank/icici.png"),
     IDFC(2, "IDFC", "https://cdn.example/icons/bank/idfc.png"),
     RIVIGO(3, "RIVIGO", "https://cdn.example/icons/bank/in-house.png");
+
+    public static List<FastagProviderEnum> getFastagProviderForMOPS = Arrays.asList(ICICI, IDFC);
 
     private Integer id;
     private String displayName;

@@ -72,4 +72,17 @@ public enum MixPanelEventEnum {
         }
         return list;
     }
+
+    public static List<Integer> getListForSystem(int systemId){
+        List<Integer> list = new ArrayList<>();
+        for(MixPanelEventEnum eventEnum: MixPanelEventEnum.values()) {
+            for(MixPanelSystemEnum system: eventEnum.mixPanelSystemEnums) {
+                if(system.getId().intValue() == systemId) {
+                    list.add(eventEnum.id);
+                    break;
+                }
+            }
+        }
+        return list;
+    }
 }

@@ -72,7 +72,10 @@ public enum S3FolderEnum {
 	TRUCK_ACCESSORY_CONSENTFORMS_FOLDER(55,false),
 	TRUCK_IMAGE_FOLDER(56,false),
 	POD_CENTER_FOLDER(57,false),
-	POD_CENTER_THUMBNAIL_FOLDER(58,false);
+	POD_CENTER_THUMBNAIL_FOLDER(58,false),
+	TDS_DECLARATION_PIC_THUMBNAIL_FOLDER(59,true),
+	PANCARD_PIC_THUMBNAIL_FOLDER(60,true),
+	CANCELLEDCHEQUE_PIC__THUMBNAIL_FOLDER(61,true);
 
 	private final int id;
 	private final boolean compressionEnabled;
@@ -85,6 +88,35 @@ public enum S3FolderEnum {
 	public static S3FolderEnum getFolderById(Integer id) throws ProcessingException {
 		return Arrays.stream(S3FolderEnum.values()).filter(f -> f.getId() == id).findFirst()
 				.orElseThrow(() -> new ProcessingException("Invalid s3 Folder Id " + id));
+	}
+
+	public static S3FolderEnum getThumbnailS3FolderEnum(S3FolderEnum folderEnum) throws ProcessingException {
+		switch (folderEnum) {
+			case TRUCK_OWNER_PAN_CARD_FOLDER:
+				return S3FolderEnum.TRUCK_OWNER_PAN_CARD_THUMBNAIL_FOLDER;
+			case TRUCK_OWNER_TDS_FOLDER:
+				return S3FolderEnum.TRUCK_OWNER_TDS_THUMBNAIL_FOLDER;
+			case TRUCK_OWNER_AADHAR_CARD_FOLDER:
+				return S3FolderEnum.TRUCK_OWNER_AADHAR_CARD_THUMBNAIL_FOLDER;
+			case TRUCK_RC_FOLDER:
+				return S3FolderEnum.TRUCK_RC_THUMBNAIL_FOLDER;
+			case DRIVER_AADHAR_CARD_FOLDER:
+				return S3FolderEnum.DRIVER_AADHAR_CARD_THUMBNAIL_FOLDER;
+			case DRIVER_PAN_CARD_FOLDER:
+				return S3FolderEnum.DRIVER_PAN_CARD_THUMBNAIL_FOLDER;
+			case DRIVING_LICENSE:
+				return S3FolderEnum.DL_THUMBNAIL_FOLDER;
+			case POD_CENTER_FOLDER:
+				return S3FolderEnum.POD_CENTER_THUMBNAIL_FOLDER;
+			case TDS_DECLARATION_PIC_FOLDER:
+				return S3FolderEnum.TDS_DECLARATION_PIC_THUMBNAIL_FOLDER;
+			case PANCARD_PIC_FOLDER:
+				return S3FolderEnum.PANCARD_PIC_THUMBNAIL_FOLDER;
+			case CANCELLEDCHEQUE_PIC_FOLDER:
+				return S3FolderEnum.CANCELLEDCHEQUE_PIC__THUMBNAIL_FOLDER;
+			default:
+				throw new ProcessingException("No corresponding thumbnail S3Folder present");
+		}
 	}
 
 	public int getId() {

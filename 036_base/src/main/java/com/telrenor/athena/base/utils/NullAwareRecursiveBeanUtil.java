@@ -28,9 +28,8 @@ public class NullAwareRecursiveBeanUtil extends BeanUtilsBean {
         Collection<Object> valueList = (Collection<Object>) value;
         Collection<Object> propDestList =
             (Collection<Object>) getCollectionInstance(value);
-        Object sample = valueList.isEmpty() ? null : valueList.iterator().next();
         for (Object org : valueList) {
-          Object propDest = getInstance(sample);
+          Object propDest = getInstance(org);
           copyProperties(propDest, org);
           propDestList.add(propDest);
         }

@@ -1,7 +1,7 @@
 package com.telrenor.athena.base.enums;
 
 import com.telrenor.athena.base.attribute.converter.EnumConvertable;
-import com.telrenor.athena.utility.service.EnumMapper;
+import com.telrenor.athena.base.utils.EnumMapper;
 
 import java.util.function.Function;
 

@@ -51,6 +51,22 @@ public class TransportException extends Exception {
         this.httpStatus = httpStatus;
     }
 
+    public TransportException(Throwable cause, TransportErrorCodes transportErrorCodes) {
+        this(null, cause, transportErrorCodes);
+    }
+
+    public TransportException(Throwable cause, TransportErrorCodes transportErrorCodes, HttpStatus httpStatus) {
+        this(null, cause, transportErrorCodes, httpStatus);
+    }
+
+    public TransportException(String message, TransportErrorCodes transportErrorCodes) {
+        this(null, message, transportErrorCodes);
+    }
+
+    public TransportException(String message, TransportErrorCodes transportErrorCodes, HttpStatus httpStatus) {
+        this(null, message, transportErrorCodes, httpStatus);
+    }
+
     @Override
     public String getMessage() {
         String message = requestPath;

@@ -1,7 +1,7 @@
-package com.telrenor.athena.utility.service;
+package com.telrenor.athena.base.attribute.converter;
 
 public interface EnumConvertable<E extends Enum<E> & EnumConvertable<E>> {
-    int getCode();
+    Integer getCode();
 
     E getByCode(Integer code);
 }

@@ -1,0 +1,157 @@
+package com.telrenor.athena.base;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.telrenor.athena.base.common.KYCStatus;
+import com.telrenor.athena.base.dto.SupplyWalletTransactionDetailDto;
+import com.telrenor.athena.base.enums.BusinessTypeEnum;
+import com.telrenor.athena.base.enums.CompanyPocTypeEnum;
+import com.telrenor.athena.base.enums.DocumentMetaDataEnum;
+import com.telrenor.athena.base.enums.MixPanelEventEnum;
+import com.telrenor.athena.base.enums.MixPanelSystemEnum;
+import com.telrenor.athena.base.enums.PaymentStatusEnum;
+import com.telrenor.athena.base.enums.S3FolderEnum;
+import com.telrenor.athena.base.enums.SupplyWalletTransactionStatus;
+import com.telrenor.athena.base.enums.SupplyWalletTransferType;
+import com.telrenor.athena.base.exception.ProcessingException;
+import com.telrenor.athena.base.utils.FieldCount;
+import com.telrenor.athena.base.utils.InrFormatter;
+import com.telrenor.athena.base.utils.NullAwareRecursiveBeanUtil;
+import com.telrenor.athena.base.utils.ObjectUtility;
+
+import java.math.BigInteger;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Optional;
+
+import org.junit.jupiter.api.Test;
+
+import lombok.Data;
+
+class BaseModelTest {
+
+    @Test
+    void s3FolderLookups() throws ProcessingException {
+        assertEquals(S3FolderEnum.TRUCK_RC_FOLDER, S3FolderEnum.getFolderById(45));
+        assertThrows(ProcessingException.class, () -> S3FolderEnum.getFolderById(999));
+        assertEquals(S3FolderEnum.PANCARD_PIC_THUMBNAIL_FOLDER,
+                S3FolderEnum.getThumbnailS3FolderEnum(S3FolderEnum.PANCARD_PIC_FOLDER));
+        assertEquals(S3FolderEnum.DL_THUMBNAIL_FOLDER, S3FolderEnum.getThumbnailS3FolderEnum(S3FolderEnum.DRIVING_LICENSE));
+        assertThrows(ProcessingException.class, () -> S3FolderEnum.getThumbnailS3FolderEnum(S3FolderEnum.ITR_FOLDER));
+    }
+
+    @Test
+    void documentMetaDataForDocument() {
+        List<DocumentMetaDataEnum> metaData = DocumentMetaDataEnum.getAllMetaDataForDocument(S3FolderEnum.DRIVING_LICENSE);
+        assertTrue(metaData.containsAll(Arrays.asList(DocumentMetaDataEnum.DL_TITLE, DocumentMetaDataEnum.DL_SUBTITLE)));
+        assertTrue(metaData.stream().allMatch(m -> m.getAssociatedTo() == S3FolderEnum.DRIVING_LICENSE));
+        assertTrue(DocumentMetaDataEnum.getAllMetaDataForDocument(S3FolderEnum.PUC_FOLDER).isEmpty());
+    }
+
+    @Test
+    void enumLookups() {
+        assertEquals(KYCStatus.NOT_INITIATED, KYCStatus.findById(null));
+        assertEquals(KYCStatus.REJECTED, KYCStatus.findById(1));
+        assertThrows(IllegalArgumentException.class, () -> KYCStatus.findById(7));
+
+        assertEquals(PaymentStatusEnum.REFUND, PaymentStatusEnum.findById(210));
+        assertNull(PaymentStatusEnum.findById(7));
+        assertEquals(Arrays.asList(0, 10, 20, 200), PaymentStatusEnum.getPendingPaymentStatuses());
+        assertEquals(PaymentStatusEnum.values().length, PaymentStatusEnum.getAll().size());
+
+        assertEquals(SupplyWalletTransferType.FUEL_SELF, SupplyWalletTransferType.getFuelTransferType("9000000001", "9000000001"));
+        assertEquals(SupplyWalletTransferType.FUEL_OTHER, SupplyWalletTransferType.getFuelTransferType("9000000001", "9000000002"));
+
+        assertEquals(BusinessTypeEnum.COR, BusinessTypeEnum.SME.getByCode(2));
+        assertNull(BusinessTypeEnum.findById(9));
+        assertEquals(CompanyPocTypeEnum.SERVICE, CompanyPocTypeEnum.findByCode(2));
+
+        List<Integer> demandEvents = MixPanelEventEnum.getListForSystem(MixPanelSystemEnum.DEMAND.getId());
+        assertEquals(MixPanelEventEnum.getListForSystem(MixPanelSystemEnum.DEMAND), demandEvents);
+    }
+
+    @Test
+    void inrFormatting() {
+        assertEquals(Optional.of("12,34,567"), InrFormatter.toCommaSeparatedString(1234567));
+        assertEquals(Optional.of("999"), InrFormatter.toCommaSeparatedString(999));
+        assertFalse(InrFormatter.toCommaSeparatedString(-5).isPresent());
+    }
+
+    @Test
+    void objectCasts() {
+        assertEquals(Long.valueOf(42), ObjectUtility.castObjectToLong(BigInteger.valueOf(42)));
+        assertEquals(Integer.valueOf(7), ObjectUtility.castObjectToInt("7"));
+        assertEquals(Double.valueOf(2.5), ObjectUtility.castObjectToDouble(2.5f));
+        assertEquals("text", ObjectUtility.castObject("text", String.class));
+        assertNull(ObjectUtility.castObjectToLong(null));
+        assertNull(ObjectUtility.castObject("", String.class));
+    }
+
+    @Test
+    void nullAwareCopyOfNestedBeansAndLists() throws Exception {
+        Person source = new Person();
+        source.setTags(Arrays.asList("a", "b", "c"));
+        source.setAddress(new Address());
+        source.getAddress().setCity("Pune");
+        source.setPrevious(Arrays.asList(address("Delhi"), address("Agra")));
+
+        Person dest = new Person();
+        dest.setName("kept");
+        dest.setAddress(new Address());
+        dest.getAddress().setPin("411001");
+
+        new NullAwareRecursiveBeanUtil().copyProperties(dest, source);
+
+        assertEquals("kept", dest.getName());
+        assertEquals(Arrays.asList("a", "b", "c"), dest.getTags());
+        assertEquals("Pune", dest.getAddress().getCity());
+        assertEquals("411001", dest.getAddress().getPin());
+        assertEquals("Delhi", dest.getPrevious().get(0).getCity());
+        assertEquals("Agra", dest.getPrevious().get(1).getCity());
+    }
+
+    @Test
+    void fieldCounts() {
+        Person person = new Person();
+        person.setName("n");
+        person.setAddress(address("Pune"));
+        assertEquals(4, FieldCount.countNumberOfFields(person));
+        assertEquals(2, FieldCount.countNonNullFields(person));
+        assertEquals(2, FieldCount.countAllNonNullFieldsRecursively(person));
+        assertEquals(5, FieldCount.countAllFieldsRecursively(Person.class));
+    }
+
+    @Test
+    void pendingWalletTransactionPlaceholder() {
+        SupplyWalletTransactionDetailDto dto = SupplyWalletTransactionDetailDto.dummyInstance();
+        assertEquals(SupplyWalletTransactionStatus.PENDING, dto.getStatus());
+        assertEquals("PENDING", dto.getStatusDescription());
+        assertTrue(dto.getDisplayData().isEmpty());
+        assertTrue(dto.getPaymentBreakUp().isEmpty());
+        assertEquals("", dto.getExtraInfo().getUrl());
+    }
+
+    private static Address address(String city) {
+        Address address = new Address();
+        address.setCity(city);
+        return address;
+    }
+
+    @Data
+    public static class Person {
+        private String name;
+        private List<String> tags;
+        private Address address;
+        private List<Address> previous;
+    }
+
+    @Data
+    public static class Address {
+        private String city;
+        private String pin;
+    }
+}
