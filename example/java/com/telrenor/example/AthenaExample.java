@@ -32,6 +32,13 @@ public class AthenaExample {
             System.out.println("InrFormatter 1234567 -> " + InrFormatter.toCommaSeparatedString(1234567).orElse(""));
             System.out.println("S3 folder 45 -> " + S3FolderEnum.getFolderById(45) + ", thumbnail "
                     + S3FolderEnum.getThumbnailS3FolderEnum(S3FolderEnum.getFolderById(45)));
+
+            // utility, pdf (issue 8): a PDF rendered from a Velocity template
+            byte[] pdf = context.getBean(com.telrenor.athena.pdf.PdfCreator.class).createPdfFromVelocityTemplate(
+                    "<html><body><p>Consignment note $cn</p></body></html>",
+                    java.util.Collections.<String, Object>singletonMap("cn", "CN-1042"), "cn-1042.pdf");
+            System.out.println("PDF from a Velocity template -> " + pdf.length + " bytes, starts "
+                    + new String(pdf, 0, 8, java.nio.charset.StandardCharsets.US_ASCII).trim());
         }
     }
 }

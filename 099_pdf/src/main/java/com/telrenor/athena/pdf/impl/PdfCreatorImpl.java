@@ -1,6 +1,7 @@
 package com.telrenor.athena.pdf.impl;
 
 import com.telrenor.athena.base.exception.ProcessingException;
+import com.telrenor.athena.base.service.pdf.impl.TemplateDataBinder;
 import com.telrenor.athena.pdf.PdfCreator;
 
 import java.io.ByteArrayOutputStream;

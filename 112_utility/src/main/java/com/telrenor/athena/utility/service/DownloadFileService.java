@@ -7,4 +7,8 @@ import java.util.Map;
 
 public interface DownloadFileService {
   public Map<String, List<File>> downloadFileFromUrl(List<String> fileUrlList, String key) throws IOException;
+
+  Map<String, List<File>> downloadFileFromUrl(List<String> fileUrlList,  Integer userId) throws Exception;
+
+  byte[] getZippedDirectory(Map<String, List<File>> directoryNameToFileList) throws IOException;
 }

@@ -4,6 +4,7 @@ import com.telrenor.athena.utility.service.constants.FileDownloaderConstants;
 import com.telrenor.athena.utility.service.dto.FileInfo;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,12 +29,19 @@ public class FileDownloader implements Callable<FileInfo> {
         return downloadFile(fileInfo);
     }
 
+    public static void createDirectory(String path) {
+        File file = new File(path);
+        file.mkdirs();
+    }
+
     private FileInfo downloadFile(FileInfo fileInfo) throws IOException {
+        FileDownloader.createDirectory(fileInfo.getAbsoluteFolderPath());
+        File targetFile = resolveTargetFile(fileInfo);
         URL url = new URL(fileInfo.getUrl());
         BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream());
         FileOutputStream fileOutputStream;
         try {
-            fileOutputStream = new FileOutputStream(fileInfo.getAbsoluteFilePath());
+            fileOutputStream = new FileOutputStream(targetFile);
         } catch(FileNotFoundException e) {
             log.info("Unable to open file {} while opening output stream", fileInfo.getAbsoluteFilePath());
             throw e;
@@ -48,5 +56,15 @@ public class FileDownloader implements Callable<FileInfo> {
         bufferedInputStream.close();
 
         return fileInfo;
+    }
+
+    private static File resolveTargetFile(FileInfo fileInfo) throws IOException {
+        File folder = new File(fileInfo.getAbsoluteFolderPath()).getCanonicalFile();
+        File target = new File(fileInfo.getAbsoluteFilePath()).getCanonicalFile();
+        if (!target.toPath().startsWith(folder.toPath())) {
+            throw new IOException("File path '" + fileInfo.getAbsoluteFilePath()
+                + "' is outside of folder '" + fileInfo.getAbsoluteFolderPath() + "'");
+        }
+        return target;
     }
 }

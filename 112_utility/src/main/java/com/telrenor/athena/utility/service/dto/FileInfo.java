@@ -21,6 +21,10 @@ public class FileInfo {
         return this.folder + "/" + this.fullName;
     }
 
+    public String getAbsoluteFolderPath() {
+        return FileDownloaderConstants.BASE_DIRECTORY + "/" + this.folder;
+    }
+
     public String getAbsoluteFilePath() {
         return FileDownloaderConstants.BASE_DIRECTORY + "/" + this.folder + "/" + this.fullName;
     }

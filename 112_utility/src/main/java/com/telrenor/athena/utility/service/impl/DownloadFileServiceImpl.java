@@ -1,8 +1,14 @@
 package com.telrenor.athena.utility.service.impl;
 
+import static com.telrenor.athena.utility.common.Constants.USER_DOCUMENTS_DOWNLOAD_DIRECTORY_PREFIX;
+import static com.telrenor.athena.utility.common.Constants.USER_DOCUMENTS_DOWNLOAD_FILE_PREFIX;
+
 import com.telrenor.athena.utility.service.DownloadFileService;
 
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
@@ -12,7 +18,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
@@ -91,4 +100,64 @@ private String getFilePathForFile(String directoryPath, String imageUrl) {
 
   return filePath;
 }
+
+  @Override
+  public Map<String, List<File>> downloadFileFromUrl(List<String> fileUrlList, Integer userId) throws Exception {
+    Map<String, List<File>> directoryNameToFileMap = new HashMap<>();
+    String directoryName = USER_DOCUMENTS_DOWNLOAD_DIRECTORY_PREFIX +userId;
+    File directory = new File(directoryName);
+    Boolean directoryExits = Boolean.FALSE;
+    if (!directory.exists()) {
+      directoryExits = directory.mkdir();
+    }
+    if(directoryExits){
+      if(!CollectionUtils.isEmpty(fileUrlList)){
+        for(String fileUrlString : fileUrlList){
+          URL fileUrl = new URL(fileUrlString);
+          ReadableByteChannel rbc = Channels.newChannel(fileUrl.openStream());
+          String tempDownloadFilePath = directoryName+USER_DOCUMENTS_DOWNLOAD_FILE_PREFIX +
+                  fileUrlString.substring(fileUrlString.lastIndexOf("/")+1,fileUrlString.length());
+          FileOutputStream fos = new FileOutputStream(tempDownloadFilePath);
+          fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+          fos.close();
+          rbc.close();
+          if(CollectionUtils.isEmpty(directoryNameToFileMap.get(directoryName))){
+            directoryNameToFileMap.put(directoryName, new ArrayList<>());
+          }
+          directoryNameToFileMap.get(directoryName).add(new File(tempDownloadFilePath));
+        }
+      }
+      return directoryNameToFileMap;
+    }else{
+      throw new Exception("Unable to process request");
+    }
+  }
+
+  @Override
+  public byte[] getZippedDirectory(Map<String, List<File>> directoryNameToFileList) throws IOException {
+    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream);
+    ZipOutputStream zipOutputStream = new ZipOutputStream(bufferedOutputStream);
+    for (String folderName : directoryNameToFileList.keySet()) {
+      List<File> fileList = directoryNameToFileList.get(folderName);
+      addZipFolderToZipOutputStream(zipOutputStream, folderName, fileList);
+    }
+    zipOutputStream.finish();
+    zipOutputStream.flush();
+    IOUtils.closeQuietly(zipOutputStream);
+    byte[] zipBytes = byteArrayOutputStream.toByteArray();
+    IOUtils.closeQuietly(bufferedOutputStream);
+    IOUtils.closeQuietly(byteArrayOutputStream);
+    return zipBytes;
+  }
+
+  public static void addZipFolderToZipOutputStream(ZipOutputStream zipOutputStream, String folderName, List<File> documentList) throws IOException {
+    for (File document : documentList) {
+      zipOutputStream.putNextEntry(new ZipEntry(folderName + "/" + document.getName()));
+      FileInputStream fileInputStream = new FileInputStream(document);
+      IOUtils.copy(fileInputStream, zipOutputStream);
+      fileInputStream.close();
+      zipOutputStream.closeEntry();
+    }
+  }
 }
