@@ -1,10 +1,20 @@
 package com.telrenor.example;
 
+import com.telrenor.athena.base.async.AsyncService;
+import com.telrenor.athena.base.dto.BaseResponseDTO;
 import com.telrenor.athena.base.enums.S3FolderEnum;
+import com.telrenor.athena.base.service.MockResponseService;
+import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
 import com.telrenor.athena.base.utils.InrFormatter;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
+import org.slf4j.MDC;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
 import org.springframework.boot.autoconfigure.orm.jpa.HibernateJpaAutoConfiguration;
@@ -32,6 +42,20 @@ public class AthenaExample {
             System.out.println("InrFormatter 1234567 -> " + InrFormatter.toCommaSeparatedString(1234567).orElse(""));
             System.out.println("S3 folder 45 -> " + S3FolderEnum.getFolderById(45) + ", thumbnail "
                     + S3FolderEnum.getThumbnailS3FolderEnum(S3FolderEnum.getFolderById(45)));
+
+            transportJobs(context);
         }
+    }
+
+    // --- transport, serialization, async and mock responses (issue 3) ---
+    static void transportJobs(ConfigurableApplicationContext context) throws Exception {
+        Map<String, List<Object>> options = Collections.singletonMap("message", Arrays.asList("first", "second"));
+        List<BaseResponseDTO> mocks = context.getBean(MockResponseService.class).mockResponseList(BaseResponseDTO.class, 2, options);
+        String json = new JsonSerializationServiceImpl().doSerialize(mocks);
+        System.out.println("MockResponseService, as JSON -> " + json);
+        CompletableFuture<String> done = new CompletableFuture<>();
+        context.getBean(AsyncService.class).doAsync(() -> done.complete(Thread.currentThread().getName() + " traced "
+                + MDC.get("X-B3-TraceId")), Collections.singletonMap("X-B3-TraceId", "example-trace"));
+        System.out.println("AsyncService ran in " + done.get(5, TimeUnit.SECONDS));
     }
 }

@@ -6,8 +6,8 @@ public interface SerializationService {
 	
 	public String doSerialize(Object t) throws SerializationException;
 	public byte[] doSerialize(Class<? extends Object> clazz,Object object)  throws SerializationException;
-	public Object doDeserialize(byte[] data,Class<? extends Object> clazz) throws SerializationException;
-    public Object doDeSerialize(final String data,final Class<? extends Object> clazz)
+	public <T> T doDeserialize(byte[] data,Class<T> clazz) throws SerializationException;
+    public <T> T doDeSerialize(final String data,final Class<T> clazz)
         throws SerializationException;
 
 	

@@ -194,6 +194,16 @@ public interface TransportService
             final ParameterizedTypeReference<T> typeReference,
             final Protocol protocol,
             final String serviceName) throws TransportException;
+
+    <T> T executePostGeneric(
+            final String urlSuffix,
+            final Object body,
+            final Map<String, String> urlParams,
+            final Map<String, String> headerParams,
+            final Map<String, String> extraHeaders,
+            final ParameterizedTypeReference<T> typeReference,
+            final Protocol protocol,
+            final String serviceName) throws TransportException;
 	
     <T> T executePutGeneric(
             final String urlSuffix,

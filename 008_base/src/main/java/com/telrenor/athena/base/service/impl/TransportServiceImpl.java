@@ -10,6 +10,7 @@ import com.telrenor.athena.base.dto.response.BaseDto;
 import com.telrenor.athena.base.exception.TransportErrorCodes;
 import com.telrenor.athena.base.exception.TransportException;
 import com.telrenor.athena.base.http.RestTemplateBuilder;
+import com.telrenor.athena.base.service.GeneralTransportService;
 import com.telrenor.athena.base.service.TransportService;
 import com.telrenor.athena.base.service.config.HttpClientConfig;
 
@@ -45,7 +46,7 @@ import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.util.UriComponentsBuilder;
 
 @Service
-public class TransportServiceImpl implements TransportService {
+public class TransportServiceImpl implements TransportService, GeneralTransportService {
 
     private static final Logger log = LoggerFactory.getLogger(TransportServiceImpl.class);
     private static final Map<String, RestTemplateAdapter> httpSenderCache = new ConcurrentHashMap<>();
@@ -59,6 +60,7 @@ public class TransportServiceImpl implements TransportService {
     public void registerService(String serviceUrl, String cacheName) {
         log.info("Registering service : {} with cache name : {}", serviceUrl, cacheName);
         serviceToInitialsMap.put(serviceUrl, cacheName);
+        serviceToInitialsMap.put(cacheName, cacheName);
     }
 
     @Override
@@ -226,6 +228,22 @@ public class TransportServiceImpl implements TransportService {
         log.info("Executing Post request at url : {}", requestPath);
         ResponseEntity<T> responseEntity = restTemplateAdapter.exchange(uri, HttpMethod.POST, entity, type);
         return getResponse(requestPath, responseEntity);
+    }
+
+    @Override
+    public <T> T executePostGeneric(String requestPath, Object requestObject, Map<String, String> params,
+                                    Map<String, String> headersMap, Map<String, String> extraHeaders,
+                                    ParameterizedTypeReference<T> type, Protocol protocol, String serviceUrl)
+            throws TransportException {
+
+        Map<String, String> allHeaders = new HashMap<>();
+        if (headersMap != null) {
+            allHeaders.putAll(headersMap);
+        }
+        if (extraHeaders != null) {
+            allHeaders.putAll(extraHeaders);
+        }
+        return executePostGeneric(requestPath, requestObject, params, allHeaders, type, protocol, serviceUrl);
     }
 
     @Override

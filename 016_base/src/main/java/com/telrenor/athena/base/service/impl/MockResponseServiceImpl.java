@@ -17,6 +17,7 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
+import org.springframework.util.ClassUtils;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -53,6 +54,7 @@ public class MockResponseServiceImpl implements MockResponseService {
                                 int totalOptions = optionList.size();
 
                                 try {
+                                    field.setAccessible(true);
                                     field.set(t, optionList.get(i % totalOptions));
                                 } catch (IllegalAccessException e1) {
                                     log.error(String.format("Unable to set default value for field: %s", field.toGenericString()), e1);
@@ -130,7 +132,10 @@ public class MockResponseServiceImpl implements MockResponseService {
 
             return simpleFieldList.stream().reduce(tList, (ret, classField) -> {
 
-                List<Object> optionList = fieldNameVsObjectOptionsMap.get(currentNestedString + "." + classField.getName());
+                List<Object> optionList = null;
+                if (!CollectionUtils.isEmpty(fieldNameVsObjectOptionsMap)) {
+                    optionList = fieldNameVsObjectOptionsMap.get(StringUtils.isEmpty(currentNestedString) ? classField.getName() : currentNestedString + "." + classField.getName());
+                }
 
                 if(!CollectionUtils.isEmpty(optionList)) {
                     // Set the options from this list
@@ -222,7 +227,7 @@ public class MockResponseServiceImpl implements MockResponseService {
 
 
     private static boolean isSimpleField(Field field) {
-        return field.getType().isPrimitive() || String.class.isAssignableFrom(field.getType());
+        return ClassUtils.isPrimitiveOrWrapper(field.getType()) || String.class.isAssignableFrom(field.getType());
     }
 
     private static boolean isCollectionField(Field field) {
