@@ -4,6 +4,8 @@ import com.telrenor.athena.base.async.AsyncService;
 import com.telrenor.athena.base.dto.BaseResponseDTO;
 import com.telrenor.athena.base.enums.S3FolderEnum;
 import com.telrenor.athena.base.service.MockResponseService;
+import com.telrenor.athena.base.service.ReferAndEarnClientService;
+import com.telrenor.athena.base.service.VoiceCallService;
 import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
 import com.telrenor.athena.base.utils.InrFormatter;
 
@@ -20,6 +22,7 @@ import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
 import org.springframework.boot.autoconfigure.orm.jpa.HibernateJpaAutoConfiguration;
 import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.core.env.Environment;
 
 /**
  * The host's part: a Spring Boot application that loads athena by component scan, as the company's services do,
@@ -44,6 +47,7 @@ public class AthenaExample {
                     + S3FolderEnum.getThumbnailS3FolderEnum(S3FolderEnum.getFolderById(45)));
 
             transportJobs(context);
+            clientJobs(context);
         }
     }
 
@@ -57,5 +61,19 @@ public class AthenaExample {
         context.getBean(AsyncService.class).doAsync(() -> done.complete(Thread.currentThread().getName() + " traced "
                 + MDC.get("X-B3-TraceId")), Collections.singletonMap("X-B3-TraceId", "example-trace"));
         System.out.println("AsyncService ran in " + done.get(5, TimeUnit.SECONDS));
+    }
+
+    // --- clients on the transport (issue 4): the stand-ins the README's example command starts ---
+    static void clientJobs(ConfigurableApplicationContext context) throws Exception {
+        Environment settings = context.getEnvironment();
+        ReferAndEarnClientService referAndEarn = context.getBean(ReferAndEarnClientService.class);
+        referAndEarn.registerWebServiceUrl(settings.getProperty("example.referandearn.url"));
+        String code = referAndEarn.addUserToRnEService("Asha", "9800000001", null).getReferralCode();
+        referAndEarn.addUserToRnEService("Ravi", "9800000002", code);
+        System.out.println("Refer-and-earn: Asha's code " + code + ", valid " + referAndEarn.isReferralCodeValid(code)
+                + ", her earnings after Ravi joined " + referAndEarn.getEarnings("9800000001"));
+        VoiceCallService voiceCall = context.getBean(VoiceCallService.class);
+        voiceCall.registerWebServiceUrl(settings.getProperty("example.gupshup.url"));
+        System.out.println("Gupshup OTP call -> code " + voiceCall.sendOtp("9800000001", "4821").getCode() + " (0: accepted)");
     }
 }

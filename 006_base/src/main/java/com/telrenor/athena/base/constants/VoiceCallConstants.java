@@ -8,5 +8,7 @@ public class VoiceCallConstants {
 	public static final String mobile = "mobile";
 	public static final String text = "text";
 	public static final String authKey = "authkey";
+	public static final String retry = "retry";
+	public static final String pin="pin";
 	public static final String GUPSHUP_VOICE_CALL_SYSTEM_INITIALS = "gupushup.voicecall.system";
 }

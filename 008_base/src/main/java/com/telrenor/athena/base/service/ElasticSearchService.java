@@ -1,11 +1,12 @@
 package com.telrenor.athena.base.service;
 
 import com.telrenor.athena.base.exception.ProcessingException;
-import com.telrenor.athena.base.utils.Pair;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+
+import org.springframework.data.util.Pair;
 
 public interface  ElasticSearchService {
 	

@@ -5,6 +5,8 @@ import com.telrenor.athena.base.dto.response.ReferralDetailDTO;
 import com.telrenor.athena.base.exception.TransportException;
 
 public interface ReferAndEarnClientService {
+    void registerWebServiceUrl(String url);
+
     void registerWebServiceUrl(String url, String client);
 
     boolean isReferralCodeValid(String referralCode) throws TransportException;

@@ -8,5 +8,7 @@ public interface ServerlessEventService {
     ServerlessEventServiceToken getToken(String topicCode, String tokenKey, String serviceCode, String authKey)
             throws TransportException, ProcessingException;
 
+    ServerlessEventServiceToken getToken(String tokenKey) throws TransportException, ProcessingException;
+
 
 }

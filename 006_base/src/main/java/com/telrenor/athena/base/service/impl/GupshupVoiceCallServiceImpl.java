@@ -53,6 +53,7 @@ public class GupshupVoiceCallServiceImpl implements VoiceCallService {
 		Map<String, String> loggedParams = new HashMap<String, String>(queryParams);
 		loggedParams.remove(VoiceCallConstants.password);
 		loggedParams.remove(VoiceCallConstants.authKey);
+		loggedParams.remove(VoiceCallConstants.text);
 		log.info(loggedParams.toString());
 		JSONObject responseObject = new JSONObject(responseString);
 		if (responseObject.getJSONObject("response").get("status").equals("success")) {

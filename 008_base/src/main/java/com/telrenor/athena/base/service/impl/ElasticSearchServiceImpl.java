@@ -5,7 +5,6 @@ import static com.telrenor.athena.base.constants.ElasticSearchConstants.*;
 import com.google.gson.Gson;
 import com.telrenor.athena.base.exception.ProcessingException;
 import com.telrenor.athena.base.service.ElasticSearchService;
-import com.telrenor.athena.base.utils.Pair;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -20,6 +19,7 @@ import org.apache.http.nio.entity.NStringEntity;
 import org.apache.http.util.EntityUtils;
 import org.elasticsearch.client.Response;
 import org.elasticsearch.client.RestClient;
+import org.springframework.data.util.Pair;
 import org.springframework.stereotype.Service;
 
 /**

@@ -35,6 +35,12 @@ public class RestReferAndEarnClientServiceImpl implements ReferAndEarnClientServ
 	
 	private Map<String, String> headersMap = null;
 	
+	@Override
+	public void registerWebServiceUrl(String url) {
+		webUrl = url + BASE_URL;
+		transportService.registerService(webUrl, INITIALS);
+	}
+
 	/**
 	 * Base Url needs to be set before using this.
 	 * @param url the base url of the web service

@@ -31,6 +31,14 @@ public class ServerlessEventServiceImpl implements ServerlessEventService {
     @Value("${serverless.getToken.endPoint}")
     private String getTokenEndPoint;
 
+    @Value("${serverless.serviceCode:}")
+    private String serviceCode;
+
+    @Value("${serverless.topicCode:}")
+    private String topicCode;
+
+    @Value("${serverless.authKey:}")
+    private String authKey;
 
     private String cacheName = "api.serverless";
 
@@ -58,6 +66,11 @@ public class ServerlessEventServiceImpl implements ServerlessEventService {
             throw new ProcessingException(BaseResponseCodeEnum.UNABLE_TO_PROCESS_THIS_REQUEST.name());
         }
         return new ServerlessEventServiceToken(externalServerlessEventServiceResponse.getToken().getServiceToken(), externalServerlessEventServiceResponse.getToken().getExpireTime(), serviceCode, topicCode, tokenKey);
+    }
+
+    @Override
+    public ServerlessEventServiceToken getToken(@NotNull String tokenKey) throws TransportException, ProcessingException {
+        return getToken(this.topicCode, tokenKey, this.serviceCode, this.authKey);
     }
 
 

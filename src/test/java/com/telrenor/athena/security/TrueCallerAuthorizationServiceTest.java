@@ -1,0 +1,74 @@
+package com.telrenor.athena.security;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.telrenor.athena.base.service.config.HttpClientConfig;
+import com.telrenor.athena.base.service.impl.TransportServiceImpl;
+import com.telrenor.athena.security.dto.TrueCallerProfileDto;
+import com.telrenor.athena.security.impl.TrueCallerAuthorizationServiceImpl;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
+import org.springframework.web.client.RestTemplate;
+
+import stubs.TrueCallerStandIn;
+
+@SpringJUnitConfig(classes = {TransportServiceImpl.class, HttpClientConfig.class, TrueCallerAuthorizationServiceImpl.class})
+class TrueCallerAuthorizationServiceTest {
+
+    private static TrueCallerStandIn trueCaller;
+
+    @Autowired
+    private TrueCallerAuthorizationService trueCallerAuthorizationService;
+
+    @DynamicPropertySource
+    static void startTrueCaller(DynamicPropertyRegistry registry) throws Exception {
+        trueCaller = new TrueCallerStandIn(0, KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate());
+        registry.add("truecaller.publickeys.uri", () -> baseUrl() + "/v1/key");
+        // every served key entry is built from the configured default key (as the impl's comment says)
+        registry.add("truecaller.default.publickey", () -> trueCaller.publicKey);
+    }
+
+    @AfterAll
+    static void stop() {
+        trueCaller.server.stop(0);
+    }
+
+    private static String baseUrl() {
+        return "http://127.0.0.1:" + trueCaller.server.getAddress().getPort();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static TrueCallerProfileDto signedProfile(String signedPhone, String claimedPhone) {
+        String profile = "{\"phoneNumber\":\"" + signedPhone + "\",\"firstName\":\"Asha\",\"countryCode\":\"IN\",\"requestNonce\":\"n-1\"}";
+        Map<String, String> signed = new RestTemplate().postForObject(baseUrl() + "/v1/sign", profile, Map.class);
+        TrueCallerProfileDto dto = new TrueCallerProfileDto();
+        dto.setPayload(signed.get("payload"));
+        dto.setSignature(signed.get("signature"));
+        dto.setSignatureAlgorithm(signed.get("signatureAlgorithm"));
+        dto.setPhoneNumber(claimedPhone);
+        return dto;
+    }
+
+    @Test
+    void authorizesOnlyAProfileSignedByTheServedKeyForItsOwnNumber() {
+        assertTrue(trueCallerAuthorizationService.authorize(signedProfile("+919800000001", "+919800000001")));
+
+        TrueCallerProfileDto tampered = signedProfile("+919800000001", "+919800000002");
+        tampered.setPayload(Base64.getEncoder().encodeToString(new String(Base64.getDecoder().decode(tampered.getPayload()),
+                StandardCharsets.UTF_8).replace("+919800000001", "+919800000002").getBytes(StandardCharsets.UTF_8)));
+        assertFalse(trueCallerAuthorizationService.authorize(tampered));
+
+        assertFalse(trueCallerAuthorizationService.authorize(signedProfile("+919800000001", "+919800000002")));
+    }
+}
