@@ -1,8 +1,14 @@
 package com.telrenor.example;
 
+import com.amazonaws.services.s3.model.S3ObjectId;
+import com.telrenor.athena.aws.ParameterStoreService;
+import com.telrenor.athena.aws.S3Service;
 import com.telrenor.athena.base.enums.S3FolderEnum;
 import com.telrenor.athena.base.utils.InrFormatter;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.springframework.boot.autoconfigure.SpringBootApplication;
@@ -32,6 +38,15 @@ public class AthenaExample {
             System.out.println("InrFormatter 1234567 -> " + InrFormatter.toCommaSeparatedString(1234567).orElse(""));
             System.out.println("S3 folder 45 -> " + S3FolderEnum.getFolderById(45) + ", thumbnail "
                     + S3FolderEnum.getThumbnailS3FolderEnum(S3FolderEnum.getFolderById(45)));
+
+            // aws (issue 5): S3 on S3Mock, the Parameter Store on the SSM stand-in (example/run starts both)
+            S3Service s3Service = context.getBean(S3Service.class);
+            S3ObjectId hello = s3Service.uploadFileFromInputStream("athena-example", new BufferedInputStream(
+                    new ByteArrayInputStream("hello from athena".getBytes(StandardCharsets.UTF_8))), "hello.txt");
+            System.out.println("S3 " + hello.getKey() + ": " + s3Service.getFileLength(hello.getBucket(), hello.getKey())
+                    + " bytes, presigned " + s3Service.getPresignedUrl(hello, 60_000));
+            System.out.println("Parameter Store /example/greeting -> " + context.getBean(ParameterStoreService.class)
+                    .getRequiredParametersByName(Arrays.asList("/example/greeting")).get("/example/greeting"));
         }
     }
 }

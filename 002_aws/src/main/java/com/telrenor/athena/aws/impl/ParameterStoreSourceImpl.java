@@ -1,5 +1,7 @@
 package com.telrenor.athena.aws.impl;
 
+import com.amazonaws.client.builder.AwsClientBuilder;
+import com.amazonaws.regions.Regions;
 import com.amazonaws.services.simplesystemsmanagement.AWSSimpleSystemsManagement;
 import com.amazonaws.services.simplesystemsmanagement.AWSSimpleSystemsManagementClientBuilder;
 import com.amazonaws.services.simplesystemsmanagement.model.GetParameterRequest;
@@ -16,7 +18,11 @@ public class ParameterStoreSourceImpl implements ParameterStoreSource {
 
 	private static final Logger log = LoggerFactory.getLogger(ParameterStoreSourceImpl.class);
 
-	private AWSSimpleSystemsManagement ssmClient = AWSSimpleSystemsManagementClientBuilder.defaultClient();
+	// the JVM's system property ssm.end.point points the client at another SSM server (this class is built before the Environment)
+	private AWSSimpleSystemsManagement ssmClient = System.getProperty("ssm.end.point") == null
+			? AWSSimpleSystemsManagementClientBuilder.defaultClient()
+			: AWSSimpleSystemsManagementClientBuilder.standard().withEndpointConfiguration(new AwsClientBuilder.EndpointConfiguration(
+					System.getProperty("ssm.end.point"), Regions.AP_SOUTH_1.getName())).build();
 
 	private Boolean haltBoot;
 

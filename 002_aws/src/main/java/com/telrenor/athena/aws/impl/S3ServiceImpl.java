@@ -90,8 +90,8 @@ public class S3ServiceImpl implements S3Service {
     private AmazonS3 getS3Client(String accessKeyId, String secretKey, String endPoint) {
         AWSCredentials credentials = new BasicAWSCredentials(accessKeyId, secretKey);
         AmazonS3 s3client = new AmazonS3Client(credentials);
-        s3client.setEndpoint(endPoint);
         s3client.setRegion(RegionUtils.getRegion(awsRegion));
+        s3client.setEndpoint(endPoint);
         return s3client;
     }
 
