@@ -16,6 +16,12 @@ import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
 import org.springframework.boot.autoconfigure.orm.jpa.HibernateJpaAutoConfiguration;
 import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.context.annotation.Import;
+import org.springframework.data.mongodb.core.MongoTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
 /**
  * The host's part: a Spring Boot application that loads athena by component scan, as the company's services do,
@@ -23,6 +29,7 @@ import org.springframework.context.ConfigurableApplicationContext;
  */
 @SpringBootApplication(scanBasePackages = "com.telrenor.athena",
         exclude = {DataSourceAutoConfiguration.class, HibernateJpaAutoConfiguration.class})
+@Import(ExampleDatabases.class)
 public class AthenaExample {
 
     public static void main(String[] args) throws Exception {
@@ -47,6 +54,21 @@ public class AthenaExample {
                     + " bytes, presigned " + s3Service.getPresignedUrl(hello, 60_000));
             System.out.println("Parameter Store /example/greeting -> " + context.getBean(ParameterStoreService.class)
                     .getRequiredParametersByName(Arrays.asList("/example/greeting")).get("/example/greeting"));
+
+            // configuration and database (issue 6): MariaDB, Redis and Mongo, each reached with parameters from SSM
+            System.out.println("MySQL (MariaDB) version: " + context.getBean(JdbcTemplate.class)
+                    .queryForObject("SELECT VERSION()", String.class));
+            System.out.println("Redis greeting: " + context.getBean(ExampleDatabases.GreetingRepository.class)
+                    .greet("example:greeting", "hello from Redis"));
+            MongoServer mongo = new MongoServer(new MemoryBackend()); // MongoDB played by mongo-java-server
+            mongo.bind("127.0.0.1", 27017);
+            try {
+                MongoTemplate mongoTemplate = context.getBean(MongoTemplate.class);
+                mongoTemplate.save(new org.bson.Document("number", "KA01AB1234"), "trucks");
+                System.out.println("Mongo trucks: " + mongoTemplate.getCollection("trucks").countDocuments());
+            } finally {
+                mongo.shutdownNow();
+            }
         }
     }
 }

@@ -10,6 +10,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.jms.annotation.EnableJms;
 import org.springframework.jms.config.DefaultJmsListenerContainerFactory;
+import org.springframework.jms.core.JmsTemplate;
 import org.springframework.jms.support.destination.DynamicDestinationResolver;
 import org.springframework.stereotype.Component;
 
@@ -29,16 +30,27 @@ public class JmsSqsConfig {
     @Bean
     public DefaultJmsListenerContainerFactory jmsListenerContainerFactory() {
         DefaultJmsListenerContainerFactory factory = new DefaultJmsListenerContainerFactory();
-        factory.setConnectionFactory(SQSConnectionFactory.builder()
-                .withAWSCredentialsProvider(new DefaultAWSCredentialsProviderChain())
-                .withEndpoint(endpoint)
-                .build());
+        factory.setConnectionFactory(sqsConnectionFactory());
         factory.setDestinationResolver(new DynamicDestinationResolver());
         factory.setConcurrency(queueConcurrency);
         factory.setSessionAcknowledgeMode(Session.CLIENT_ACKNOWLEDGE);
         factory.setMessageConverter(jmsMessageConverter());
         factory.setAutoStartup(autoStart);
         return factory;
+    }
+
+    @Bean
+    public SQSConnectionFactory sqsConnectionFactory() {
+        return SQSConnectionFactory.builder()
+                .withAWSCredentialsProvider(new DefaultAWSCredentialsProviderChain())
+                .withEndpoint(endpoint)
+                .build();
+    }
+
+    // the JmsTemplate that every JMS publisher autowires, on the listeners' SQS connection factory
+    @Bean
+    public JmsTemplate commonJmsTemplate() {
+        return new JmsTemplate(sqsConnectionFactory());
     }
 
     @Bean

@@ -269,6 +269,10 @@ public abstract class AbstractRedisRepository<K, V extends Serializable> {
         return redisMasterTemplate.opsForValue().increment(k, 1L);
     }
 
+    protected Long getNext(K counterKey) {
+        return this.addAndGet(counterKey, 1L);
+    }
+
     protected void publishOnTopic(String topic, String message) {
         redisReplicaTemplate.convertAndSend(topic, message);
     }
