@@ -2,6 +2,9 @@ package com.telrenor.example;
 
 import com.telrenor.athena.base.async.AsyncService;
 import com.telrenor.athena.base.dto.BaseResponseDTO;
+import com.amazonaws.services.s3.model.S3ObjectId;
+import com.telrenor.athena.aws.ParameterStoreService;
+import com.telrenor.athena.aws.S3Service;
 import com.telrenor.athena.base.enums.S3FolderEnum;
 import com.telrenor.athena.base.service.MockResponseService;
 import com.telrenor.athena.base.service.ReferAndEarnClientService;
@@ -9,6 +12,9 @@ import com.telrenor.athena.base.service.VoiceCallService;
 import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
 import com.telrenor.athena.base.utils.InrFormatter;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -23,6 +29,12 @@ import org.springframework.boot.autoconfigure.orm.jpa.HibernateJpaAutoConfigurat
 import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.env.Environment;
+import org.springframework.context.annotation.Import;
+import org.springframework.data.mongodb.core.MongoTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
 /**
  * The host's part: a Spring Boot application that loads athena by component scan, as the company's services do,
@@ -30,6 +42,7 @@ import org.springframework.core.env.Environment;
  */
 @SpringBootApplication(scanBasePackages = "com.telrenor.athena",
         exclude = {DataSourceAutoConfiguration.class, HibernateJpaAutoConfiguration.class})
+@Import(ExampleDatabases.class)
 public class AthenaExample {
 
     public static void main(String[] args) throws Exception {
@@ -54,6 +67,29 @@ public class AthenaExample {
                     + new String(pdf, 0, 8, java.nio.charset.StandardCharsets.US_ASCII).trim());
             transportJobs(context);
             clientJobs(context);
+            // aws (issue 5): S3 on S3Mock, the Parameter Store on the SSM stand-in (example/run starts both)
+            S3Service s3Service = context.getBean(S3Service.class);
+            S3ObjectId hello = s3Service.uploadFileFromInputStream("athena-example", new BufferedInputStream(
+                    new ByteArrayInputStream("hello from athena".getBytes(StandardCharsets.UTF_8))), "hello.txt");
+            System.out.println("S3 " + hello.getKey() + ": " + s3Service.getFileLength(hello.getBucket(), hello.getKey())
+                    + " bytes, presigned " + s3Service.getPresignedUrl(hello, 60_000));
+            System.out.println("Parameter Store /example/greeting -> " + context.getBean(ParameterStoreService.class)
+                    .getRequiredParametersByName(Arrays.asList("/example/greeting")).get("/example/greeting"));
+
+            // configuration and database (issue 6): MariaDB, Redis and Mongo, each reached with parameters from SSM
+            System.out.println("MySQL (MariaDB) version: " + context.getBean(JdbcTemplate.class)
+                    .queryForObject("SELECT VERSION()", String.class));
+            System.out.println("Redis greeting: " + context.getBean(ExampleDatabases.GreetingRepository.class)
+                    .greet("example:greeting", "hello from Redis"));
+            MongoServer mongo = new MongoServer(new MemoryBackend()); // MongoDB played by mongo-java-server
+            mongo.bind("127.0.0.1", 27017);
+            try {
+                MongoTemplate mongoTemplate = context.getBean(MongoTemplate.class);
+                mongoTemplate.save(new org.bson.Document("number", "KA01AB1234"), "trucks");
+                System.out.println("Mongo trucks: " + mongoTemplate.getCollection("trucks").countDocuments());
+            } finally {
+                mongo.shutdownNow();
+            }
         }
     }
 

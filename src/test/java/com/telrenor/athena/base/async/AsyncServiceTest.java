@@ -1,11 +1,11 @@
 package com.telrenor.athena.base.async;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telrenor.athena.base.async.impl.AsyncServiceImpl;
+import com.telrenor.athena.configuration.ThreadPoolConfig;
 
 import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
@@ -14,9 +14,12 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.slf4j.MDC;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.autoconfigure.ImportAutoConfiguration;
+import org.springframework.boot.autoconfigure.context.PropertyPlaceholderAutoConfiguration;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 
-@SpringJUnitConfig(AsyncServiceImpl.class)
+@SpringJUnitConfig({ThreadPoolConfig.class, AsyncServiceImpl.class})
+@ImportAutoConfiguration(PropertyPlaceholderAutoConfiguration.class)
 class AsyncServiceTest {
 
     @Autowired
@@ -28,7 +31,7 @@ class AsyncServiceTest {
         assertTrue(asyncService.doAsync(() -> given.complete(Thread.currentThread().getName() + "|" + MDC.get("X-B3-TraceId")),
                 Collections.singletonMap("X-B3-TraceId", "given-trace")));
         String[] ran = given.get(5, TimeUnit.SECONDS).split("\\|");
-        assertNotEquals(Thread.currentThread().getName(), ran[0]);
+        assertTrue(ran[0].startsWith("shortLivedThreadPool-"));
         assertEquals("given-trace", ran[1]);
 
         MDC.put("X-B3-TraceId", "caller-trace");

@@ -3,39 +3,29 @@ package com.telrenor.athena.base.async.impl;
 import com.telrenor.athena.base.async.AsyncRunnable;
 import com.telrenor.athena.base.async.AsyncService;
 
-import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
+import com.telrenor.athena.configuration.constants.ThreadPoolConstants;
 
-import javax.annotation.PreDestroy;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 
 import org.slf4j.MDC;
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
 
 /**
- * Runs tasks as {@link AsyncRunnable}s on a pool of its own, sized by the settings of the short-lived pool.
- * {@code doAsync} runs a task the full pool cannot take in the caller's thread; {@code doAsyncNoWait} drops it and
+ * Runs tasks as {@link AsyncRunnable}s on the short-lived thread pool of {@code ThreadPoolConfig}.
+ * {@code doAsync} runs a task the pool rejects in the caller's thread; {@code doAsyncNoWait} drops it and
  * answers false. The {@code Map} forms set that MDC in the worker; the {@code WithMdcLogging} forms hand on the
  * caller's MDC.
  */
 @Service
 public class AsyncServiceImpl implements AsyncService {
 
-    private final ThreadPoolExecutor executor;
+    private final Executor executor;
 
-    public AsyncServiceImpl(@Value("${thread.pool.short.lived.count:20}") int poolSize,
-                            @Value("${thread.pool.short.lived.max.count:40}") int maxPoolSize) {
-        AtomicInteger count = new AtomicInteger();
-        executor = new ThreadPoolExecutor(poolSize, maxPoolSize, 60, TimeUnit.SECONDS, new ArrayBlockingQueue<>(maxPoolSize),
-                r -> {
-                    Thread thread = new Thread(r, "athena-async-" + count.incrementAndGet());
-                    thread.setDaemon(true);
-                    return thread;
-                });
+    public AsyncServiceImpl(@Qualifier(ThreadPoolConstants.SHORT_LIVED_THREAD_POOL) Executor executor) {
+        this.executor = executor;
     }
 
     @Override
@@ -77,11 +67,6 @@ public class AsyncServiceImpl implements AsyncService {
     @Override
     public boolean doAsyncNoWaitWithMdcLogging(Runnable runnable) {
         return doAsyncNoWait(runnable, MDC.getCopyOfContextMap());
-    }
-
-    @PreDestroy
-    public void shutdown() {
-        executor.shutdown();
     }
 
     private static Runnable withMdc(Runnable runnable, Map<String, String> mdcContext) {
