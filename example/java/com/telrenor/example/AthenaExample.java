@@ -91,6 +91,8 @@ public class AthenaExample {
                 mongo.shutdownNow();
             }
         }
+        // the thread pools' workers are not daemons: end the host's JVM once its jobs are done
+        System.exit(0);
     }
 
     // --- transport, serialization, async and mock responses (issue 3) ---
