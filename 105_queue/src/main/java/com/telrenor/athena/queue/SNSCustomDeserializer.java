@@ -38,6 +38,9 @@ public class SNSCustomDeserializer implements MessageConverter{
 			 if(snsDto.isCompressed()){
 				 msg = DataCompressionUtility.uncompressString(msg);
 			 }
+			if (snsDto.getClazz() == null) {
+				throw new MessageConversionException("Message class is missing");
+			}
 			Class<?> targetClass = Class.forName(snsDto.getClazz(), false,
 					SNSCustomDeserializer.class.getClassLoader());
 			if (!BasePubSubDto.class.isAssignableFrom(targetClass)) {

@@ -27,7 +27,7 @@ public class APIPublishingDto {
     private Long endTimestamp;
     private String ipAddress;
     private String url;
-    private com.telrenor.athena.publisher.enums.System system;
+    private com.telrenor.athena.base.enums.System system;
 
     private String accept;
     private String userAgent;

@@ -10,9 +10,11 @@ import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.Setter;
+import lombok.ToString;
 
 @Getter
 @Setter
+@ToString(callSuper = true)
 @NoArgsConstructor(force = true)
 @AllArgsConstructor(onConstructor = @__(@ConstructorProperties({"imageLink", "timeStamp", "eventType", "userId", "client"})))
 public class PanSignatureExtractionRequestDto extends BasePubSubDto {

@@ -13,6 +13,7 @@ import java.util.TimeZone;
 
 import lombok.extern.slf4j.Slf4j;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -30,6 +31,7 @@ public class ExceptionalHandlerSnsServiceImpl implements ExceptionHandlerSnsServ
     private AsyncService asyncService;
 
     @Autowired
+    @Qualifier("snsPublishServiceDefault")
     private PublishService publishService;
 
     @Override

@@ -1,9 +1,11 @@
 package com.telrenor.athena.queue.sns.impl;
 
+import com.amazonaws.auth.AWSStaticCredentialsProvider;
 import com.amazonaws.auth.BasicAWSCredentials;
-import com.amazonaws.regions.Region;
+import com.amazonaws.client.builder.AwsClientBuilder;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.sns.AmazonSNSClient;
+import com.amazonaws.services.sns.AmazonSNSClientBuilder;
 import com.amazonaws.services.sns.model.CreateTopicRequest;
 import com.amazonaws.services.sns.model.CreateTopicResult;
 import com.amazonaws.services.sns.model.MessageAttributeValue;
@@ -12,6 +14,7 @@ import com.amazonaws.services.sns.model.PublishResult;
 import com.telrenor.athena.base.exception.SerializationException;
 import com.telrenor.athena.base.service.SerializationService;
 import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
+import com.telrenor.athena.base.utils.StringUtils;
 import com.telrenor.athena.queue.PublishService;
 import com.telrenor.athena.queue.TopicDetails;
 import com.telrenor.athena.queue.config.AWSQueueConfig;
@@ -21,8 +24,8 @@ import com.telrenor.athena.queue.exception.PublishFailedException;
 import com.telrenor.athena.utility.service.DataCompressionUtility;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -32,6 +35,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.util.Assert;
 
@@ -46,7 +50,9 @@ public class SNSPublishServiceImpl implements PublishService<TopicDetails> {
 	private AWSQueueConfig awsConfig;
 
 	private AmazonSNSClient snsClient;
-	private Map<String, String> topicARNMap = new HashMap<>();
+	@Value(value = "${sns.end.point:#{null}}")
+	private String snsEndPoint;
+	private Map<String, String> topicARNMap = new ConcurrentHashMap<>();
 
 	private SerializationService serializationService = new JsonSerializationServiceImpl();
 
@@ -60,8 +66,15 @@ public class SNSPublishServiceImpl implements PublishService<TopicDetails> {
 	private void initializeSNSClient() {
 		BasicAWSCredentials credential = new BasicAWSCredentials(
 				awsConfig.awsAccessKey, awsConfig.awsSecretKey);
-		snsClient = new AmazonSNSClient(credential);
-		snsClient.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+		AmazonSNSClientBuilder amazonSNSClientBuilder = AmazonSNSClientBuilder.standard()
+				.withCredentials(new AWSStaticCredentialsProvider(credential));
+		if (StringUtils.isNotEmpty(snsEndPoint)) {
+			amazonSNSClientBuilder
+					.withEndpointConfiguration(new AwsClientBuilder.EndpointConfiguration(snsEndPoint, Regions.AP_SOUTH_1.getName()));
+		} else {
+			amazonSNSClientBuilder.withRegion(Regions.AP_SOUTH_1.getName());
+		}
+		snsClient = (AmazonSNSClient) amazonSNSClientBuilder.build();
 	}
 
 	private String createTopicARN(TopicDetails topic) {
@@ -78,16 +91,9 @@ public class SNSPublishServiceImpl implements PublishService<TopicDetails> {
 	}
 
 	private String getTopic(TopicDetails topic) {
-		String topicArn = topicARNMap.get(topic.getName());
-		if (topicArn == null) {
-			synchronized (topic) {
-				if (topicArn == null) {
-					topicArn = createTopicARN(topic);
-					topicARNMap.put(topic.getName(), topicArn);
-				}
-			}
-		}
-		return topicArn;
+		return topicARNMap.computeIfAbsent(topic.getName(), (k) -> {
+			return createTopicARN(topic);
+		});
 	}
 
 	@Override

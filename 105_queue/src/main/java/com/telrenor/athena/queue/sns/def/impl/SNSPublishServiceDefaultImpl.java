@@ -1,5 +1,7 @@
 package com.telrenor.athena.queue.sns.def.impl;
 
+import com.amazonaws.client.builder.AwsClientBuilder;
+import com.amazonaws.regions.Regions;
 import com.amazonaws.services.sns.AmazonSNS;
 import com.amazonaws.services.sns.AmazonSNSClientBuilder;
 import com.amazonaws.services.sns.model.CreateTopicRequest;
@@ -10,6 +12,7 @@ import com.amazonaws.services.sns.model.PublishResult;
 import com.telrenor.athena.base.exception.SerializationException;
 import com.telrenor.athena.base.service.SerializationService;
 import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
+import com.telrenor.athena.base.utils.StringUtils;
 import com.telrenor.athena.queue.PublishService;
 import com.telrenor.athena.queue.TopicDetails;
 import com.telrenor.athena.queue.dto.BasePubSubDto;
@@ -18,8 +21,8 @@ import com.telrenor.athena.queue.exception.PublishFailedException;
 import com.telrenor.athena.utility.service.DataCompressionUtility;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -28,6 +31,7 @@ import javax.annotation.PostConstruct;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.util.Assert;
 
@@ -38,7 +42,9 @@ public class SNSPublishServiceDefaultImpl implements PublishService<TopicDetails
 	private static final Logger log = LoggerFactory.getLogger(SNSPublishServiceDefaultImpl.class);
 
 	private AmazonSNS snsClient;
-	private Map<String, String> topicARNMap = new HashMap<>();
+	@Value(value = "${sns.end.point:#{null}}")
+	private String snsEndPoint;
+	private Map<String, String> topicARNMap = new ConcurrentHashMap<>();
 	private SerializationService serializationService = new JsonSerializationServiceImpl();
 	private final String STRING_DATA_TYPE = "String";
 
@@ -48,7 +54,12 @@ public class SNSPublishServiceDefaultImpl implements PublishService<TopicDetails
 	}
 
 	private void initializeSNSClient() {
-		snsClient = AmazonSNSClientBuilder.defaultClient();
+		if (StringUtils.isNotEmpty(snsEndPoint)) {
+			snsClient = AmazonSNSClientBuilder.standard().withEndpointConfiguration(
+					new AwsClientBuilder.EndpointConfiguration(snsEndPoint, Regions.AP_SOUTH_1.getName())).build();
+		} else {
+			snsClient = AmazonSNSClientBuilder.defaultClient();
+		}
 	}
 
 	private String createTopicARN(TopicDetails topic) {
@@ -65,16 +76,9 @@ public class SNSPublishServiceDefaultImpl implements PublishService<TopicDetails
 	}
 
 	private String getTopic(TopicDetails topic) {
-		String topicArn = topicARNMap.get(topic.getName());
-		if (topicArn == null) {
-			synchronized (topic) {
-				if (topicArn == null) {
-					topicArn = createTopicARN(topic);
-					topicARNMap.put(topic.getName(), topicArn);
-				}
-			}
-		}
-		return topicArn;
+		return topicARNMap.computeIfAbsent(topic.getName(), (k) -> {
+			return createTopicARN(topic);
+		});
 	}
 
 	@Override

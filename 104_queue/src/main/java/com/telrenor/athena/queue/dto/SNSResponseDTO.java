@@ -1,0 +1,33 @@
+package com.telrenor.athena.queue.dto;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+/**
+ * The SNS notification envelope in which a message published on a topic reaches a subscribed queue.
+ */
+@Getter
+@Setter
+@NoArgsConstructor
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SNSResponseDTO {
+
+    @JsonProperty("Type")
+    private String type;
+
+    @JsonProperty("MessageId")
+    private String messageId;
+
+    @JsonProperty("TopicArn")
+    private String topicArn;
+
+    @JsonProperty("Message")
+    private String message;
+
+    @JsonProperty("Timestamp")
+    private String timestamp;
+}
