@@ -1,0 +1,168 @@
+package com.telrenor.athena.queue;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.amazon.sqs.javamessaging.message.SQSTextMessage;
+import com.amazonaws.auth.AWSStaticCredentialsProvider;
+import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.client.builder.AwsClientBuilder.EndpointConfiguration;
+import com.amazonaws.services.sns.AmazonSNS;
+import com.amazonaws.services.sns.AmazonSNSClientBuilder;
+import com.amazonaws.services.sqs.AmazonSQS;
+import com.amazonaws.services.sqs.AmazonSQSClientBuilder;
+import com.amazonaws.services.sqs.model.ReceiveMessageRequest;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.telrenor.athena.base.async.impl.AsyncServiceImpl;
+import com.telrenor.athena.exceptionhandler.dto.ExceptionPubSubDto;
+import com.telrenor.athena.exceptionhandler.enums.System;
+import com.telrenor.athena.exceptionhandler.service.ExceptionHandlerSnsService;
+import com.telrenor.athena.exceptionhandler.service.impl.ExceptionalHandlerSnsServiceImpl;
+import com.telrenor.athena.queue.config.AWSQueueConfig;
+import com.telrenor.athena.queue.dto.InvoiceDetailDto;
+import com.telrenor.athena.queue.sns.def.impl.SNSPublishServiceDefaultImpl;
+import com.telrenor.athena.queue.sns.impl.SNSPublishServiceImpl;
+
+import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import org.elasticmq.rest.sqs.SQSRestServer;
+import org.elasticmq.rest.sqs.SQSRestServerBuilder;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.jms.support.converter.MessageConversionException;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
+
+import stubs.SnsStandIn;
+
+/** Publishing through the SNS publishers (SNS stand-in delivering to ElasticMQ) and reading back. */
+@SpringJUnitConfig({AWSQueueConfig.class, SNSPublishServiceImpl.class, SNSPublishServiceDefaultImpl.class,
+        ExceptionalHandlerSnsServiceImpl.class, AsyncServiceImpl.class})
+class QueuePublishTest {
+
+    private static SQSRestServer elasticMq;
+    private static SnsStandIn sns;
+    private static AmazonSQS sqs;
+    private static AmazonSNS snsClient;
+
+    @Autowired
+    @Qualifier("snsPublishService")
+    private PublishService<TopicDetails> snsPublishService;
+
+    @Autowired
+    @Qualifier("snsPublishServiceDefault")
+    private PublishService<TopicDetails> snsPublishServiceDefault;
+
+    @Autowired
+    private ExceptionHandlerSnsService exceptionHandlerSnsService;
+
+    private final SNSCustomDeserializer deserializer = new SNSCustomDeserializer();
+
+    @DynamicPropertySource
+    static void servers(DynamicPropertyRegistry registry) throws Exception {
+        int sqsPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            sqsPort = socket.getLocalPort();
+        }
+        elasticMq = SQSRestServerBuilder.withInterface("127.0.0.1").withPort(sqsPort).start();
+        elasticMq.waitUntilStarted();
+        String sqsEndpoint = "http://127.0.0.1:" + sqsPort;
+        sns = new SnsStandIn(0, sqsEndpoint);
+        java.lang.System.setProperty("aws.accessKeyId", "test");
+        java.lang.System.setProperty("aws.secretKey", "test");
+        AWSStaticCredentialsProvider credentials = new AWSStaticCredentialsProvider(new BasicAWSCredentials("test", "test"));
+        sqs = AmazonSQSClientBuilder.standard().withCredentials(credentials)
+                .withEndpointConfiguration(new EndpointConfiguration(sqsEndpoint, "ap-south-1")).build();
+        snsClient = AmazonSNSClientBuilder.standard().withCredentials(credentials)
+                .withEndpointConfiguration(new EndpointConfiguration(sns.endpoint(), "ap-south-1")).build();
+        registry.add("sns.end.point", sns::endpoint);
+        registry.add("aws.accessKey", () -> "test");
+        registry.add("aws.secretKey", () -> "test");
+    }
+
+    @AfterAll
+    static void stop() {
+        sns.stop();
+        elasticMq.stopAndWait();
+    }
+
+    /** A queue subscribed to the topic, as an application's consumer would have it. */
+    private static String subscribedQueue(String topic) {
+        String queueUrl = sqs.createQueue(topic + "-queue").getQueueUrl();
+        snsClient.subscribe(snsClient.createTopic(topic).getTopicArn(), "sqs", queueUrl);
+        return queueUrl;
+    }
+
+    private static String receiveOne(String queueUrl) {
+        List<com.amazonaws.services.sqs.model.Message> messages = sqs.receiveMessage(
+                new ReceiveMessageRequest(queueUrl).withWaitTimeSeconds(5).withMaxNumberOfMessages(1)).getMessages();
+        assertEquals(1, messages.size());
+        sqs.deleteMessage(queueUrl, messages.get(0).getReceiptHandle());
+        return messages.get(0).getBody();
+    }
+
+    private static InvoiceDetailDto invoice(long demandId) {
+        InvoiceDetailDto invoice = new InvoiceDetailDto();
+        invoice.setId(UUID.randomUUID().toString());
+        invoice.setDemandId(demandId);
+        invoice.setLrUrl("https://files.example/lr/" + demandId + ".pdf");
+        invoice.setProformaUrl("https://files.example/proforma/" + demandId + ".pdf");
+        return invoice;
+    }
+
+    @Test
+    void snsPublishersDeliverPlainCompressedAndAttributedMessages() throws Throwable {
+        String queueUrl = subscribedQueue("invoice-topic");
+        TopicDetails topic = () -> "invoice-topic";
+
+        InvoiceDetailDto plain = invoice(1);
+        assertTrue(snsPublishService.publish(topic, plain));
+        assertEquals(plain, deserializer.fromMessage(new SQSTextMessage(receiveOne(queueUrl))));
+
+        InvoiceDetailDto viaDefault = invoice(2);
+        assertTrue(snsPublishServiceDefault.publish(topic, viaDefault));
+        assertEquals(viaDefault, deserializer.fromMessage(new SQSTextMessage(receiveOne(queueUrl))));
+
+        InvoiceDetailDto compressed = invoice(3);
+        assertTrue(snsPublishServiceDefault.publish(topic, compressed, true));
+        String compressedBody = receiveOne(queueUrl);
+        JsonNode envelope = new ObjectMapper().readTree(compressedBody);
+        assertTrue(new ObjectMapper().readTree(envelope.get("Message").asText()).get("compressed").asBoolean());
+        assertEquals(compressed, deserializer.fromMessage(new SQSTextMessage(compressedBody)));
+
+        InvoiceDetailDto attributed = invoice(4);
+        assertTrue(snsPublishService.publishWithStringAttributes(topic, attributed, Collections.singletonMap("eventType", "invoice")));
+        String attributedBody = receiveOne(queueUrl);
+        assertEquals("invoice", new ObjectMapper().readTree(attributedBody).path("MessageAttributes").path("eventType")
+                .path("Value").asText());
+        assertEquals(attributed, deserializer.fromMessage(new SQSTextMessage(attributedBody)));
+    }
+
+    @Test
+    void deserializerRejectsAMessageThatIsNoPubSubDtoOrNamesNoClass() throws Exception {
+        String notAPubSubDto = "{\"Type\":\"Notification\",\"Message\":\"{\\\"clazz\\\":\\\"java.lang.String\\\",\\\"basePubSubDto\\\":\\\"\\\\\\\"x\\\\\\\"\\\"}\"}";
+        assertThrows(MessageConversionException.class, () -> deserializer.fromMessage(new SQSTextMessage(notAPubSubDto)));
+        String noClass = "{\"Type\":\"Notification\",\"Message\":\"{\\\"basePubSubDto\\\":\\\"{}\\\"}\"}";
+        assertThrows(MessageConversionException.class, () -> deserializer.fromMessage(new SQSTextMessage(noClass)));
+    }
+
+    @Test
+    void exceptionHandlerPublishesTheExceptionOnItsTopic() throws Exception {
+        String queueUrl = subscribedQueue("exception-topic");
+        exceptionHandlerSnsService.publicToTopic("uid-7", System.DEMAND, "java.lang.IllegalStateException: boom",
+                1_700_000_000_000L, "exception-topic");
+        ExceptionPubSubDto published = (ExceptionPubSubDto) deserializer.fromMessage(new SQSTextMessage(receiveOne(queueUrl)));
+        assertEquals("1700000000000-DEMAND-uid-7", published.getId());
+        assertEquals("DEMAND", published.getSystem());
+        assertEquals("java.lang.IllegalStateException: boom", published.getException());
+        assertEquals("2023-11-15 03:43:20 GMT+05:30", published.getTimestamp());
+    }
+}
