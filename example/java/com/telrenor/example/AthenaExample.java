@@ -11,6 +11,8 @@ import com.telrenor.athena.base.service.ReferAndEarnClientService;
 import com.telrenor.athena.base.service.VoiceCallService;
 import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
 import com.telrenor.athena.base.utils.InrFormatter;
+import com.telrenor.athena.queue.PublishService;
+import com.telrenor.athena.queue.dto.InvoiceDetailDto;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -23,6 +25,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.slf4j.MDC;
+import org.springframework.beans.factory.annotation.BeanFactoryAnnotationUtils;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
 import org.springframework.boot.autoconfigure.orm.jpa.HibernateJpaAutoConfiguration;
@@ -42,10 +45,10 @@ import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
  */
 @SpringBootApplication(scanBasePackages = "com.telrenor.athena",
         exclude = {DataSourceAutoConfiguration.class, HibernateJpaAutoConfiguration.class})
-@Import(ExampleDatabases.class)
+@Import({ExampleDatabases.class, ExampleQueues.class})
 public class AthenaExample {
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) throws Throwable {
         try (ConfigurableApplicationContext context = new SpringApplicationBuilder(AthenaExample.class)
                 .properties("spring.config.additional-location=file:example/application.properties")
                 .run(args)) {
@@ -67,6 +70,7 @@ public class AthenaExample {
                     + new String(pdf, 0, 8, java.nio.charset.StandardCharsets.US_ASCII).trim());
             transportJobs(context);
             clientJobs(context);
+            queueJobs(context);
             // aws (issue 5): S3 on S3Mock, the Parameter Store on the SSM stand-in (example/run starts both)
             S3Service s3Service = context.getBean(S3Service.class);
             S3ObjectId hello = s3Service.uploadFileFromInputStream("athena-example", new BufferedInputStream(
@@ -93,6 +97,18 @@ public class AthenaExample {
         }
         // the thread pools' workers are not daemons: end the host's JVM once its jobs are done
         System.exit(0);
+    }
+
+    // --- queue (issue 7): publish on the example topic through SNS (stand-in), receive on the JMS listener ---
+    static void queueJobs(ConfigurableApplicationContext context) throws Throwable {
+        InvoiceDetailDto invoice = new InvoiceDetailDto();
+        invoice.setId("invoice-1042");
+        invoice.setDemandId(1042L);
+        invoice.setLrUrl("https://files.example/lr/1042.pdf");
+        BeanFactoryAnnotationUtils.qualifiedBeanOfType(context.getBeanFactory(), PublishService.class,
+                "snsPublishServiceDefault").publish(() -> ExampleQueues.TOPIC, invoice);
+        System.out.println("Published " + invoice + ", the JMS listener received "
+                + ExampleQueues.RECEIVED.poll(20, TimeUnit.SECONDS));
     }
 
     // --- transport, serialization, async and mock responses (issue 3) ---

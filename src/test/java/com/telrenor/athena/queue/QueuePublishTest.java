@@ -11,17 +11,26 @@ import com.amazonaws.client.builder.AwsClientBuilder.EndpointConfiguration;
 import com.amazonaws.services.sns.AmazonSNS;
 import com.amazonaws.services.sns.AmazonSNSClientBuilder;
 import com.amazonaws.services.sqs.AmazonSQS;
+import com.amazonaws.services.sqs.AmazonSQSAsync;
+import com.amazonaws.services.sqs.AmazonSQSAsyncClientBuilder;
 import com.amazonaws.services.sqs.AmazonSQSClientBuilder;
 import com.amazonaws.services.sqs.model.ReceiveMessageRequest;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telrenor.athena.base.async.impl.AsyncServiceImpl;
+import com.telrenor.athena.base.enums.RequestSourceEnum;
+import com.telrenor.athena.base.service.impl.ProtostuffSerializationServiceImpl;
+import com.telrenor.athena.configuration.JmsSqsConfig;
+import com.telrenor.athena.configuration.SpringCloudSqsConfig;
+import com.telrenor.athena.configuration.ThreadPoolConfig;
 import com.telrenor.athena.exceptionhandler.dto.ExceptionPubSubDto;
 import com.telrenor.athena.exceptionhandler.enums.System;
 import com.telrenor.athena.exceptionhandler.service.ExceptionHandlerSnsService;
 import com.telrenor.athena.exceptionhandler.service.impl.ExceptionalHandlerSnsServiceImpl;
 import com.telrenor.athena.queue.config.AWSQueueConfig;
 import com.telrenor.athena.queue.dto.InvoiceDetailDto;
+import com.telrenor.athena.queue.dto.RequestCallbackPubSubDto;
+import com.telrenor.athena.queue.jms.impl.JmsPublishServiceImpl;
 import com.telrenor.athena.queue.sns.def.impl.SNSPublishServiceDefaultImpl;
 import com.telrenor.athena.queue.sns.impl.SNSPublishServiceImpl;
 
@@ -29,24 +38,70 @@ import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import javax.annotation.PreDestroy;
 
 import org.elasticmq.rest.sqs.SQSRestServer;
 import org.elasticmq.rest.sqs.SQSRestServerBuilder;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.autoconfigure.ImportAutoConfiguration;
+import org.springframework.boot.autoconfigure.context.PropertyPlaceholderAutoConfiguration;
+import org.springframework.cloud.aws.messaging.listener.annotation.SqsListener;
+import org.springframework.context.annotation.Bean;
+import org.springframework.jms.annotation.JmsListener;
 import org.springframework.jms.support.converter.MessageConversionException;
+import org.springframework.test.annotation.DirtiesContext;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 
 import stubs.SnsStandIn;
 
-/** Publishing through the SNS publishers (SNS stand-in delivering to ElasticMQ) and reading back. */
+/**
+ * Publishing through the SNS publishers (SNS stand-in delivering to ElasticMQ) and the JMS publisher, reading back
+ * with the project's deserializers, and the listeners of JmsSqsConfig and SpringCloudSqsConfig.
+ */
 @SpringJUnitConfig({AWSQueueConfig.class, SNSPublishServiceImpl.class, SNSPublishServiceDefaultImpl.class,
-        ExceptionalHandlerSnsServiceImpl.class, AsyncServiceImpl.class})
+        ExceptionalHandlerSnsServiceImpl.class, AsyncServiceImpl.class, ThreadPoolConfig.class, JmsSqsConfig.class,
+        JmsPublishServiceImpl.class, SpringCloudSqsConfig.class, QueuePublishTest.Listeners.class})
+@ImportAutoConfiguration(PropertyPlaceholderAutoConfiguration.class)
+@DirtiesContext
 class QueuePublishTest {
+
+    /** The application's consumers: one on each listener configuration, both on SNS-subscribed queues. */
+    static class Listeners {
+        static final BlockingQueue<Object> JMS = new LinkedBlockingQueue<>();
+        static final BlockingQueue<Object> SQS = new LinkedBlockingQueue<>();
+
+        @JmsListener(destination = "jms-listener-queue")
+        public void onJms(InvoiceDetailDto invoice) {
+            JMS.add(invoice);
+        }
+
+        @SqsListener("sqs-listener-queue")
+        public void onSqs(InvoiceDetailDto invoice) {
+            SQS.add(invoice);
+        }
+
+        /** The servers stop with the context, after its listeners. */
+        @PreDestroy
+        public void stopServers() {
+            sns.stop();
+            elasticMq.stopAndWait();
+        }
+
+        @Bean
+        public AmazonSQSAsync amazonSqs() {
+            return AmazonSQSAsyncClientBuilder.standard().withEndpointConfiguration(
+                    new EndpointConfiguration("http://127.0.0.1:" + elasticMq.waitUntilStarted().localAddress().getPort(),
+                            "ap-south-1")).build();
+        }
+    }
 
     private static SQSRestServer elasticMq;
     private static SnsStandIn sns;
@@ -60,6 +115,10 @@ class QueuePublishTest {
     @Autowired
     @Qualifier("snsPublishServiceDefault")
     private PublishService<TopicDetails> snsPublishServiceDefault;
+
+    @Autowired
+    @Qualifier("jmsPublishService")
+    private PublishService<TopicDetails> jmsPublishService;
 
     @Autowired
     private ExceptionHandlerSnsService exceptionHandlerSnsService;
@@ -76,27 +135,27 @@ class QueuePublishTest {
         elasticMq.waitUntilStarted();
         String sqsEndpoint = "http://127.0.0.1:" + sqsPort;
         sns = new SnsStandIn(0, sqsEndpoint);
-        java.lang.System.setProperty("aws.accessKeyId", "test");
-        java.lang.System.setProperty("aws.secretKey", "test");
         AWSStaticCredentialsProvider credentials = new AWSStaticCredentialsProvider(new BasicAWSCredentials("test", "test"));
         sqs = AmazonSQSClientBuilder.standard().withCredentials(credentials)
                 .withEndpointConfiguration(new EndpointConfiguration(sqsEndpoint, "ap-south-1")).build();
         snsClient = AmazonSNSClientBuilder.standard().withCredentials(credentials)
                 .withEndpointConfiguration(new EndpointConfiguration(sns.endpoint(), "ap-south-1")).build();
+        sqs.createQueue("jms-listener-queue");
+        sqs.createQueue("sqs-listener-queue");
+        registry.add("queue.endpoint", () -> sqsEndpoint);
         registry.add("sns.end.point", sns::endpoint);
         registry.add("aws.accessKey", () -> "test");
         registry.add("aws.secretKey", () -> "test");
     }
 
-    @AfterAll
-    static void stop() {
-        sns.stop();
-        elasticMq.stopAndWait();
-    }
 
     /** A queue subscribed to the topic, as an application's consumer would have it. */
     private static String subscribedQueue(String topic) {
-        String queueUrl = sqs.createQueue(topic + "-queue").getQueueUrl();
+        return subscribedQueue(topic, topic + "-queue");
+    }
+
+    private static String subscribedQueue(String topic, String queue) {
+        String queueUrl = sqs.createQueue(queue).getQueueUrl();
         snsClient.subscribe(snsClient.createTopic(topic).getTopicArn(), "sqs", queueUrl);
         return queueUrl;
     }
@@ -164,5 +223,28 @@ class QueuePublishTest {
         assertEquals("DEMAND", published.getSystem());
         assertEquals("java.lang.IllegalStateException: boom", published.getException());
         assertEquals("2023-11-15 03:43:20 GMT+05:30", published.getTimestamp());
+    }
+
+    @Test
+    void jmsPublisherSendsTheProtostuffBodyOnTheQueue() throws Throwable {
+        String queueUrl = sqs.createQueue("jms-publish-queue").getQueueUrl();
+        RequestCallbackPubSubDto callback = new RequestCallbackPubSubDto("T-1", 7, 42L, "late pickup", "call back",
+                "9800000001", RequestSourceEnum.WEB);
+        assertTrue(jmsPublishService.publish(() -> "jms-publish-queue", callback));
+        RequestCallbackPubSubDto received = new ProtostuffSerializationServiceImpl()
+                .doDeSerialize(receiveOne(queueUrl), RequestCallbackPubSubDto.class);
+        assertEquals(callback.getId(), received.getId());
+        assertEquals("late pickup", received.getReason());
+        assertEquals(RequestSourceEnum.WEB, received.getRequestSourceEnum());
+    }
+
+    @Test
+    void jmsAndSqsListenersReceiveWhatIsPublishedOnTheirTopics() throws Throwable {
+        subscribedQueue("listener-topic", "jms-listener-queue");
+        subscribedQueue("listener-topic", "sqs-listener-queue");
+        InvoiceDetailDto invoice = invoice(9);
+        assertTrue(snsPublishServiceDefault.publish(() -> "listener-topic", invoice));
+        assertEquals(invoice, Listeners.JMS.poll(20, TimeUnit.SECONDS));
+        assertEquals(invoice, Listeners.SQS.poll(20, TimeUnit.SECONDS));
     }
 }

@@ -1,6 +1,6 @@
 package com.telrenor.athena.base.utils;
 
-import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 public final class StringUtils {
 
@@ -15,7 +15,11 @@ public final class StringUtils {
         return !isEmpty(value);
     }
 
+    /**
+     * The bytes as Base64 text: binary (such as a Protostuff message) in a text message body, which SQS accepts only
+     * in printable characters.
+     */
     public static String toString(byte[] bytes) {
-        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
+        return bytes == null ? null : Base64.getEncoder().encodeToString(bytes);
     }
 }

@@ -9,11 +9,11 @@ import io.protostuff.ProtobufIOUtil;
 import io.protostuff.Schema;
 import io.protostuff.runtime.RuntimeSchema;
 
-import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
  * Protostuff serialization with runtime schemas, as {@link com.telrenor.athena.base.http.ProtostuffHttpMessageConverter}
- * does; the String forms carry the bytes as UTF-8 text ({@link StringUtils#toString(byte[])}).
+ * does; the String forms carry the bytes as Base64 text ({@link StringUtils#toString(byte[])}).
  */
 public class ProtostuffSerializationServiceImpl implements SerializationService {
 
@@ -46,6 +46,10 @@ public class ProtostuffSerializationServiceImpl implements SerializationService 
 
     @Override
     public <T> T doDeSerialize(String data, Class<T> clazz) throws SerializationException {
-        return doDeserialize(data.getBytes(StandardCharsets.UTF_8), clazz);
+        try {
+            return doDeserialize(Base64.getDecoder().decode(data), clazz);
+        } catch (IllegalArgumentException e) {
+            throw new SerializationException("Not a Base64 Protostuff message", e);
+        }
     }
 }
