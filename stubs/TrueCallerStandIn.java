@@ -33,6 +33,8 @@ public class TrueCallerStandIn {
 
     public final HttpServer server;
     public final String publicKey;
+    /** How many times the public keys were fetched. */
+    public final java.util.concurrent.atomic.AtomicInteger keyRequests = new java.util.concurrent.atomic.AtomicInteger();
     private final PrivateKey privateKey;
 
     public TrueCallerStandIn(int port, PrivateKey privateKey) throws IOException, GeneralSecurityException {
@@ -41,7 +43,10 @@ public class TrueCallerStandIn {
         PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(rsa.getModulus(), rsa.getPublicExponent()));
         publicKey = Base64.getEncoder().encodeToString(key.getEncoded());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/v1/key", exchange -> respond(exchange, 200, "[{\"keyType\":\"RSA\",\"key\":\"" + publicKey + "\"}]"));
+        server.createContext("/v1/key", exchange -> {
+            keyRequests.incrementAndGet();
+            respond(exchange, 200, "[{\"keyType\":\"RSA\",\"key\":\"" + publicKey + "\"}]");
+        });
         server.createContext("/v1/sign", this::sign);
         server.start();
     }

@@ -12,6 +12,7 @@ import com.telrenor.athena.base.service.VoiceCallService;
 import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
 import com.telrenor.athena.base.utils.InrFormatter;
 import com.telrenor.athena.queue.PublishService;
+import com.telrenor.athena.serverless.client.ServerlessEventService;
 import com.telrenor.athena.queue.dto.InvoiceDetailDto;
 
 import java.io.BufferedInputStream;
@@ -135,5 +136,6 @@ public class AthenaExample {
         VoiceCallService voiceCall = context.getBean(VoiceCallService.class);
         voiceCall.registerWebServiceUrl(settings.getProperty("example.gupshup.url"));
         System.out.println("Gupshup OTP call -> code " + voiceCall.sendOtp("9800000001", "4821").getCode() + " (0: accepted)");
+        System.out.println("Serverless token -> " + context.getBean(ServerlessEventService.class).getToken("example-device"));
     }
 }

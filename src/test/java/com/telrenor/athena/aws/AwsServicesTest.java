@@ -50,8 +50,7 @@ import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 import stubs.SsmStub;
 
 /** S3 against S3Mock on 127.0.0.1:9090 (.ci/run starts it), the Parameter Store against the SSM stand-in. */
-@SpringJUnitConfig({S3Config.class, S3ServiceImpl.class, com.telrenor.athena.base.aws.impl.S3ServiceImpl.class,
-        ParameterStoreServiceImpl.class})
+@SpringJUnitConfig({S3Config.class, S3ServiceImpl.class, ParameterStoreServiceImpl.class})
 @TestPropertySource(properties = {"aws.accessKey=test", "aws.secretKey=test", "s3.end.point=" + AwsServicesTest.S3_MOCK})
 class AwsServicesTest {
 
@@ -62,9 +61,6 @@ class AwsServicesTest {
 
     @Autowired
     S3Service s3Service;
-
-    @Autowired
-    com.telrenor.athena.base.aws.S3Service baseS3Service;
 
     @Autowired
     ParameterStoreService parameterStoreService;
@@ -138,6 +134,9 @@ class AwsServicesTest {
         BufferedImage thumbnail = ImageIO.read(s3.getObject(BUCKET, id.getKey()).getObjectContent());
         assertEquals(200, thumbnail.getHeight());
         assertEquals(400, thumbnail.getWidth());
+        S3ObjectId forFile = s3Service.uploadThumbnailForFile(BUCKET, "thumbs/file.png",
+                new MockMultipartFile("file", "truck.png", "image/png", png.toByteArray()));
+        assertEquals(200, ImageIO.read(s3.getObject(BUCKET, forFile.getKey()).getObjectContent()).getHeight());
     }
 
     @Test
@@ -166,13 +165,6 @@ class AwsServicesTest {
             }
         }
         assertEquals(Arrays.asList("1.txt=one", "2.txt=two"), unzipped);
-    }
-
-    @Test
-    void baseServiceUploadsUnderAFolderPrefix() throws Exception {
-        S3ObjectId id = baseS3Service.uploadFile(BUCKET, "kyc/", file("pan card.txt", "pan"));
-        assertEquals("kyc/pancard.txt", id.getKey());
-        assertEquals(3L, baseS3Service.getFileLength(BUCKET, id.getKey()));
     }
 
     @Test

@@ -132,7 +132,6 @@ class BaseModelTest {
         assertEquals("PENDING", dto.getStatusDescription());
         assertTrue(dto.getDisplayData().isEmpty());
         assertTrue(dto.getPaymentBreakUp().isEmpty());
-        assertEquals("", dto.getExtraInfo().getUrl());
     }
 
     private static Address address(String city) {

@@ -34,8 +34,11 @@ class ThreadPoolConfigTest {
             return CompletableFuture.completedFuture(Thread.currentThread().getName());
         }
 
+        static volatile String tickThread;
+
         @Scheduled(fixedDelay = 20)
         public void tick() {
+            tickThread = Thread.currentThread().getName();
             TICKS.countDown();
         }
     }
@@ -48,5 +51,6 @@ class ThreadPoolConfigTest {
         assertTrue(jobs.shortLived().get(5, TimeUnit.SECONDS).startsWith("shortLivedThreadPool-"));
         assertTrue(jobs.midLived().get(5, TimeUnit.SECONDS).startsWith("midLivedThreadPool-"));
         assertTrue(Jobs.TICKS.await(5, TimeUnit.SECONDS));
+        assertTrue(Jobs.tickThread.startsWith("pool-")); // the scheduler TaskSchedulerConfig sets, not Spring's default
     }
 }

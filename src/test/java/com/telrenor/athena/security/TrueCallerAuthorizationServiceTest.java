@@ -62,6 +62,7 @@ class TrueCallerAuthorizationServiceTest {
 
     @Test
     void authorizesOnlyAProfileSignedByTheServedKeyForItsOwnNumber() {
+        assertTrue(trueCaller.keyRequests.get() > 0); // the keys were fetched from the key URI at start
         assertTrue(trueCallerAuthorizationService.authorize(signedProfile("+919800000001", "+919800000001")));
 
         TrueCallerProfileDto tampered = signedProfile("+919800000001", "+919800000002");

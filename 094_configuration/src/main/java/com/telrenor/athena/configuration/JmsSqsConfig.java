@@ -49,8 +49,8 @@ public class JmsSqsConfig {
 
     // the JmsTemplate that every JMS publisher autowires, on the listeners' SQS connection factory
     @Bean
-    public JmsTemplate commonJmsTemplate() {
-        return new JmsTemplate(sqsConnectionFactory());
+    public JmsTemplate commonJmsTemplate(SQSConnectionFactory sqsConnectionFactory) {
+        return new JmsTemplate(sqsConnectionFactory);
     }
 
     @Bean

@@ -58,7 +58,7 @@ class MockResponseServiceTest {
         assertEquals(2, shipments.get(0).getStops().size());
         assertEquals("Surat", shipments.get(0).getStops().get(1).getCity());
 
-        Shipment defaults = mockResponseService.mockResponse(Shipment.class, 1, Collections.emptyMap());
+        Shipment defaults = mockResponseService.mockResponse(Shipment.class, 1, null);
         assertEquals("Mock Object", defaults.getName());
         assertEquals("Mock Object", defaults.getOrigin().getCity());
     }

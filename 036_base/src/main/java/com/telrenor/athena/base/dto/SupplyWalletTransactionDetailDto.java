@@ -68,6 +68,12 @@ public class SupplyWalletTransactionDetailDto extends SupplyWalletTransactionDto
         this.footerMessage = footerMessage;
     }
 
+    public SupplyWalletTransactionDetailDto(SupplyWalletTransactionStatus status, List<StringKeyValuePair> displayData, String statusDescription,
+            String timeString, List<StringKeyValuePair> paymentBreakUp, HyperLink extraInfo, String footerMessage, String paymentInfo) {
+        this(status, displayData, statusDescription, timeString, paymentBreakUp, extraInfo, footerMessage);
+        this.paymentInfo = paymentInfo;
+    }
+
     public SupplyWalletTransactionDetailDto() {
     }
 }

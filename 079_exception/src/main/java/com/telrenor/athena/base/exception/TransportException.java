@@ -101,4 +101,12 @@ public class TransportException extends Exception {
         this.httpStatus = httpStatus;
     }
 
+    public HttpStatus getHttpStatusFromExternalServer() {
+        return httpStatus;
+    }
+
+    public void setHttpStatusFromExternalServer(HttpStatus httpStatusFromExternalServer) {
+        this.httpStatus = httpStatusFromExternalServer;
+    }
+
 }

@@ -7,7 +7,6 @@ import com.telrenor.athena.configuration.constants.ThreadPoolConstants;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
-import java.util.concurrent.RejectedExecutionException;
 
 import org.slf4j.MDC;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -15,8 +14,7 @@ import org.springframework.stereotype.Service;
 
 /**
  * Runs tasks as {@link AsyncRunnable}s on the short-lived thread pool of {@code ThreadPoolConfig}.
- * {@code doAsync} runs a task the pool rejects in the caller's thread; {@code doAsyncNoWait} drops it and
- * answers false. The {@code Map} forms set that MDC in the worker; the {@code WithMdcLogging} forms hand on the
+ * A task the full pool rejects runs in the caller's thread (the pool's policy). The {@code Map} forms set that MDC in the worker; the {@code WithMdcLogging} forms hand on the
  * caller's MDC.
  */
 @Service
@@ -40,23 +38,14 @@ public class AsyncServiceImpl implements AsyncService {
 
     @Override
     public boolean doAsync(Runnable runnable, Map<String, String> mdcContext) {
-        Runnable task = withMdc(runnable, mdcContext);
-        try {
-            executor.execute(task);
-        } catch (RejectedExecutionException e) {
-            task.run();
-        }
+        executor.execute(withMdc(runnable, mdcContext));
         return true;
     }
 
     @Override
     public boolean doAsyncNoWait(Runnable runnable, Map<String, String> mdcContext) {
-        try {
-            executor.execute(withMdc(runnable, mdcContext));
-            return true;
-        } catch (RejectedExecutionException e) {
-            return false;
-        }
+        executor.execute(withMdc(runnable, mdcContext));
+        return true;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.telrenor.athena.base.service.impl;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telrenor.athena.base.exception.SerializationException;
 import com.telrenor.athena.base.service.SerializationService;
@@ -8,12 +7,11 @@ import com.telrenor.athena.base.service.SerializationService;
 import java.io.IOException;
 
 /**
- * JSON (Jackson) serialization; properties the target class does not have are ignored (e.g. the SNS envelope).
+ * JSON (Jackson) serialization.
  */
 public class JsonSerializationServiceImpl implements SerializationService {
 
-    private static final ObjectMapper objectMapper =
-            new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    private static final ObjectMapper objectMapper = new ObjectMapper();
 
     @Override
     public String doSerialize(Object t) throws SerializationException {

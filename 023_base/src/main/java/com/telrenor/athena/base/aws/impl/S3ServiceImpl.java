@@ -39,7 +39,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.web.multipart.MultipartFile;
 
-@Service("baseS3ServiceImpl")
+@Service
 public class S3ServiceImpl implements S3Service {
 
 	private static final Logger log = LoggerFactory.getLogger(S3ServiceImpl.class);
