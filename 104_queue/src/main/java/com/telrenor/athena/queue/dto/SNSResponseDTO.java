@@ -16,18 +16,6 @@ import lombok.Setter;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SNSResponseDTO {
 
-    @JsonProperty("Type")
-    private String type;
-
-    @JsonProperty("MessageId")
-    private String messageId;
-
-    @JsonProperty("TopicArn")
-    private String topicArn;
-
     @JsonProperty("Message")
     private String message;
-
-    @JsonProperty("Timestamp")
-    private String timestamp;
 }
