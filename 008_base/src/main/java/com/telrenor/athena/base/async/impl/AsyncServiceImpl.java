@@ -2,7 +2,6 @@ package com.telrenor.athena.base.async.impl;
 
 import com.telrenor.athena.base.async.AsyncRunnable;
 import com.telrenor.athena.base.async.AsyncService;
-
 import com.telrenor.athena.configuration.constants.ThreadPoolConstants;
 
 import java.util.Map;
@@ -14,8 +13,8 @@ import org.springframework.stereotype.Service;
 
 /**
  * Runs tasks as {@link AsyncRunnable}s on the short-lived thread pool of {@code ThreadPoolConfig}.
- * A task the full pool rejects runs in the caller's thread (the pool's policy). The {@code Map} forms set that MDC in the worker; the {@code WithMdcLogging} forms hand on the
- * caller's MDC.
+ * A task the full pool rejects runs in the caller's thread (the pool's policy), so the wait and no-wait forms run
+ * alike. The {@code Map} forms set that MDC in the worker; the {@code WithMdcLogging} forms hand on the caller's MDC.
  */
 @Service
 public class AsyncServiceImpl implements AsyncService {
@@ -44,8 +43,7 @@ public class AsyncServiceImpl implements AsyncService {
 
     @Override
     public boolean doAsyncNoWait(Runnable runnable, Map<String, String> mdcContext) {
-        executor.execute(withMdc(runnable, mdcContext));
-        return true;
+        return doAsync(runnable, mdcContext);
     }
 
     @Override
