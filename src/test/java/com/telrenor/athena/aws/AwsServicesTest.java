@@ -11,6 +11,7 @@ import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3ClientBuilder;
 import com.amazonaws.services.s3.model.S3ObjectId;
 import com.amazonaws.util.IOUtils;
+import com.telrenor.athena.aws.impl.AWSS3ServiceImpl;
 import com.telrenor.athena.aws.impl.ParameterStorePropertySourceImpl;
 import com.telrenor.athena.aws.impl.ParameterStoreServiceImpl;
 import com.telrenor.athena.aws.impl.ParameterStoreSourceImpl;
@@ -39,6 +40,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.runner.ApplicationContextRunner;
 import org.springframework.core.env.StandardEnvironment;
 import org.springframework.mock.web.MockMultipartFile;
@@ -50,7 +52,7 @@ import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 import stubs.SsmStub;
 
 /** S3 against S3Mock on 127.0.0.1:9090 (.ci/run starts it), the Parameter Store against the SSM stand-in. */
-@SpringJUnitConfig({S3Config.class, S3ServiceImpl.class, ParameterStoreServiceImpl.class})
+@SpringJUnitConfig({S3Config.class, S3ServiceImpl.class, AWSS3ServiceImpl.class, ParameterStoreServiceImpl.class})
 @TestPropertySource(properties = {"aws.accessKey=test", "aws.secretKey=test", "s3.end.point=" + AwsServicesTest.S3_MOCK})
 class AwsServicesTest {
 
@@ -61,6 +63,10 @@ class AwsServicesTest {
 
     @Autowired
     S3Service s3Service;
+
+    @Autowired
+    @Qualifier("AWSS3Service")
+    S3Service awsS3Service;
 
     @Autowired
     ParameterStoreService parameterStoreService;
@@ -109,12 +115,22 @@ class AwsServicesTest {
             System.setOut(out);
         }
         assertTrue(printed.toString().contains("first line") && printed.toString().contains("second line"));
-        assertEquals(22L, s3Service.getFileLength(BUCKET, "docs/notes.txt"));
+        for (int i = 0; i < 60; i++) {
+            assertEquals(22L, s3Service.getFileLength(BUCKET, "docs/notes.txt"), "each call gives back its pooled connection");
+        }
         assertNull(s3Service.getFileLength(BUCKET, "docs/none.txt"));
 
         String url = s3Service.getPresignedUrl(id, 60_000);
         assertTrue(url.startsWith(S3_MOCK + "/" + BUCKET + "/docs/notes.txt?"), url);
         assertEquals("first line\nsecond line", IOUtils.toString(new URL(url).openStream()));
+    }
+
+    @Test
+    void awsS3ServiceTakesTheEndpointSetting() throws Exception {
+        s3Service.uploadFile(BUCKET, file("a.txt", "default credentials"), "aws/a.txt");
+        String url = awsS3Service.getPresignedUrl(new S3ObjectId(BUCKET, "aws/a.txt"), 60_000);
+        assertTrue(url.startsWith(S3_MOCK + "/" + BUCKET + "/aws/a.txt?"), url);
+        assertEquals("default credentials", IOUtils.toString(new URL(url).openStream()));
     }
 
     @Test

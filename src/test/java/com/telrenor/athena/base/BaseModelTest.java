@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telrenor.athena.base.common.KYCStatus;
 import com.telrenor.athena.base.dto.SupplyWalletTransactionDetailDto;
+import com.telrenor.athena.base.dto.SupplyWalletTransactionDto;
 import com.telrenor.athena.base.enums.BusinessTypeEnum;
 import com.telrenor.athena.base.enums.CompanyPocTypeEnum;
 import com.telrenor.athena.base.enums.DocumentMetaDataEnum;
@@ -23,8 +24,10 @@ import com.telrenor.athena.base.utils.InrFormatter;
 import com.telrenor.athena.base.utils.NullAwareRecursiveBeanUtil;
 import com.telrenor.athena.base.utils.ObjectUtility;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Optional;
 
@@ -112,6 +115,25 @@ class BaseModelTest {
         assertEquals("411001", dest.getAddress().getPin());
         assertEquals("Delhi", dest.getPrevious().get(0).getCity());
         assertEquals("Agra", dest.getPrevious().get(1).getCity());
+    }
+
+    /** JDK values such as BigDecimal and Date are copied and counted as values, not as beans. */
+    @Test
+    void jdkValuesInCopiesAndCounts() throws Exception {
+        SupplyWalletTransactionDto source = new SupplyWalletTransactionDto();
+        source.setAmount(new BigDecimal("2500.00"));
+        source.setTransactionTime(new Date(1_700_000_000_000L));
+        source.setTransactionNumber("TXN-1");
+        SupplyWalletTransactionDto dest = new SupplyWalletTransactionDto();
+        dest.setAmount(new BigDecimal("1800.00"));
+        new NullAwareRecursiveBeanUtil().copyProperties(dest, source);
+        assertEquals(new BigDecimal("2500.00"), dest.getAmount());
+        SupplyWalletTransactionDto empty = new SupplyWalletTransactionDto();
+        new NullAwareRecursiveBeanUtil().copyProperties(empty, source);
+        assertEquals(new BigDecimal("2500.00"), empty.getAmount());
+
+        assertEquals(3, FieldCount.countAllNonNullFieldsRecursively(source));
+        assertEquals(10, FieldCount.countAllFieldsRecursively(SupplyWalletTransactionDto.class));
     }
 
     @Test

@@ -246,5 +246,9 @@ class QueuePublishTest {
         assertTrue(snsPublishServiceDefault.publish(() -> "listener-topic", invoice));
         assertEquals(invoice, Listeners.JMS.poll(20, TimeUnit.SECONDS));
         assertEquals(invoice, Listeners.SQS.poll(20, TimeUnit.SECONDS));
+        InvoiceDetailDto compressed = invoice(10);
+        assertTrue(snsPublishServiceDefault.publish(() -> "listener-topic", compressed, true));
+        assertEquals(compressed, Listeners.JMS.poll(20, TimeUnit.SECONDS));
+        assertEquals(compressed, Listeners.SQS.poll(20, TimeUnit.SECONDS));
     }
 }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telrenor.athena.queue.dto.BasePubSubDto;
 import com.telrenor.athena.queue.dto.SNSDto;
 import com.telrenor.athena.queue.dto.SNSResponseDTO;
+import com.telrenor.athena.utility.service.DataCompressionUtility;
 
 import java.io.IOException;
 
@@ -20,7 +21,11 @@ public class SnsCustomDeserialzerV2 implements MessageConverter {
         try {
             SNSResponseDTO object = mapper.readValue(message.getPayload().toString(), SNSResponseDTO.class);
             SNSDto snsDto = mapper.readValue(object.getMessage(), SNSDto.class);
-            return mapper.readValue(snsDto.getBasePubSubDto(),resolveMessageClass(snsDto.getClazz()));
+            String msg = snsDto.getBasePubSubDto();
+            if (snsDto.isCompressed()) {
+                msg = DataCompressionUtility.uncompressString(msg);
+            }
+            return mapper.readValue(msg,resolveMessageClass(snsDto.getClazz()));
         } catch (ClassNotFoundException e){
             throw new MessageConversionException("Class not found ", e);
         } catch (IOException e){

@@ -2,6 +2,7 @@ package com.telrenor.athena.base.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.telrenor.athena.base.service.impl.MockResponseServiceImpl;
 
@@ -61,6 +62,32 @@ class MockResponseServiceTest {
         Shipment defaults = mockResponseService.mockResponse(Shipment.class, 1, null);
         assertEquals("Mock Object", defaults.getName());
         assertEquals("Mock Object", defaults.getOrigin().getCity());
+    }
+
+    public enum Mode { ROAD, RAIL }
+
+    @Getter
+    public static class Consignment {
+        public static String carrier = "athena";
+        private Mode mode;
+        private Mode returnMode;
+        private List<String> labels;
+        private List<Integer> counts;
+    }
+
+    @Test
+    void staticFieldsStayEnumsTakeTheirOptionAndSimpleListsGetSizeElements() {
+        Map<String, List<Object>> options = new HashMap<>();
+        options.put("mode", Collections.singletonList(Mode.RAIL));
+        options.put("labels", Arrays.asList("fragile", "urgent", "cold"));
+        List<Consignment> consignments = mockResponseService.mockResponseList(Consignment.class, 2, options);
+        assertEquals(Mode.RAIL, consignments.get(1).getMode());
+        assertNull(consignments.get(0).getReturnMode());
+        assertEquals(Arrays.asList("fragile", "urgent"), consignments.get(0).getLabels());
+        assertEquals(Arrays.asList(1, 1), consignments.get(1).getCounts());
+
+        mockResponseService.mockResponse(Consignment.class, Collections.emptyMap());
+        assertEquals("athena", Consignment.carrier);
     }
 
     @Test

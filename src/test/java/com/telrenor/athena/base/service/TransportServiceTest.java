@@ -1,6 +1,7 @@
 package com.telrenor.athena.base.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -208,6 +209,12 @@ class TransportServiceTest {
         TransportException noUrl = assertThrows(TransportException.class,
                 () -> transportService.executeGet("", null, null, Echo.class, "echo"));
         assertEquals(TransportErrorCodes.URL_MISSING, noUrl.getTransportErrorCodes());
+    }
+
+    /** GeneralTransportService's methods of the same erasure mean other things (headers, names): it is not offered. */
+    @Test
+    void transportServiceIsNoGeneralTransportService() {
+        assertFalse(transportService instanceof GeneralTransportService);
     }
 
     @Test

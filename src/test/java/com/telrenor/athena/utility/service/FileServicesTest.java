@@ -93,8 +93,8 @@ class FileServicesTest {
         try {
             Map<String, String> entries = unzip(compressFilesService.downloadAndCompressFiles(
                     Arrays.asList(base + "/a/invoice.pdf", base + "/a/pod.png"), key));
-            assertEquals(Arrays.asList("content of /a/invoice.pdf", "content of /a/pod.png"),
-                    Arrays.asList(entries.values().toArray()));
+            assertEquals("content of /a/invoice.pdf", entries.get("/tmp/user-" + key + "/tmp-invoice.pdf"));
+            assertEquals("content of /a/pod.png", entries.get("/tmp/user-" + key + "/tmp-pod.png"));
             assertThrows(IOException.class,
                     () -> downloadFileService.downloadFileFromUrl(Arrays.asList(base + "/missing/x.pdf"), key));
         } finally {

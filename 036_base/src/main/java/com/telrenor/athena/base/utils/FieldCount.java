@@ -49,7 +49,7 @@ public class FieldCount {
     private static Predicate<Method> getterPredicate() {
         Predicate<Method> f = m -> m.getName().startsWith("get");
         return f
-                .and(m -> !m.getDeclaringClass().getName().startsWith("java.lang."))
+                .and(m -> !m.getDeclaringClass().getName().startsWith("java."))
                 .and(m -> ArrayUtils.isEmpty(m.getParameterTypes())); //找无参方法
     }
 

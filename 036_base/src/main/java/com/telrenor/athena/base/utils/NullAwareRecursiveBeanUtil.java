@@ -45,7 +45,7 @@ public class NullAwareRecursiveBeanUtil extends BeanUtilsBean {
           propDestMap.put(entry.getKey(), vDest);
         }
         value = propDestMap;
-      } else if (!value.getClass().getName().startsWith("java.lang.")) {
+      } else if (!value.getClass().getName().startsWith("java.")) {
         Object propDest = MethodUtils.invokeMethod(dest,
             "get" + StringUtils.capitalize(name), new Object[] {});
 

@@ -10,7 +10,6 @@ import com.telrenor.athena.base.dto.response.BaseDto;
 import com.telrenor.athena.base.exception.TransportErrorCodes;
 import com.telrenor.athena.base.exception.TransportException;
 import com.telrenor.athena.base.http.RestTemplateBuilder;
-import com.telrenor.athena.base.service.GeneralTransportService;
 import com.telrenor.athena.base.service.TransportService;
 import com.telrenor.athena.base.service.config.HttpClientConfig;
 
@@ -46,7 +45,7 @@ import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.util.UriComponentsBuilder;
 
 @Service
-public class TransportServiceImpl implements TransportService, GeneralTransportService {
+public class TransportServiceImpl implements TransportService {
 
     private static final Logger log = LoggerFactory.getLogger(TransportServiceImpl.class);
     private static final Map<String, RestTemplateAdapter> httpSenderCache = new ConcurrentHashMap<>();

@@ -4,6 +4,7 @@ import com.google.common.collect.ImmutableMap;
 import com.telrenor.athena.base.service.MockResponseService;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -40,7 +41,7 @@ public class MockResponseServiceImpl implements MockResponseService {
             T t = clazz.newInstance();
 
             Field[] fields = clazz.getDeclaredFields();
-            Map<Class, List<Field>> classVsFieldListMap = Arrays.stream(fields).collect(Collectors.groupingBy(Field::getType));
+            Map<Class, List<Field>> classVsFieldListMap = Arrays.stream(fields).filter(MockResponseServiceImpl::isInstanceField).collect(Collectors.groupingBy(Field::getType));
             classVsFieldListMap.keySet().stream().forEach(
                     fieldClass -> {
                         List<Object> optionList = classVsObjectOptionsMap.get(fieldClass);
@@ -84,12 +85,12 @@ public class MockResponseServiceImpl implements MockResponseService {
 
     private <T> List<T> mockResponseList(Class<T> clazz, int size, Map<String, List<Object>> fieldNameVsObjectOptionsMap, String currentNestedString) {
 
-        List<Field> simpleFields = Arrays.stream(clazz.getDeclaredFields()).filter(MockResponseServiceImpl::isSimpleField).collect(Collectors.toList());
+        List<Field> simpleFields = Arrays.stream(clazz.getDeclaredFields()).filter(MockResponseServiceImpl::isInstanceField).filter(MockResponseServiceImpl::isSimpleField).collect(Collectors.toList());
         List<T> ret = mockSimpleFieldsAndReturnList(clazz, size, simpleFields, fieldNameVsObjectOptionsMap, currentNestedString);
 
         // For each collection field, generate a mock list and assign it to every object
 
-        List<Field> collectionFields = Arrays.stream(clazz.getDeclaredFields()).filter(MockResponseServiceImpl::isCollectionField).collect(Collectors.toList());
+        List<Field> collectionFields = Arrays.stream(clazz.getDeclaredFields()).filter(MockResponseServiceImpl::isInstanceField).filter(MockResponseServiceImpl::isCollectionField).collect(Collectors.toList());
 
         for(Field field : collectionFields) {
 
@@ -100,10 +101,22 @@ public class MockResponseServiceImpl implements MockResponseService {
                 collectionClass = (Class) ((ParameterizedType) collectionType).getActualTypeArguments()[0];
             }
 
-            setFieldValueInAll(ret, field, mockResponseList(collectionClass, size, fieldNameVsObjectOptionsMap, StringUtils.isEmpty(currentNestedString) ? field.getName() : currentNestedString + "." +field.getName()));
+            String fieldPath = StringUtils.isEmpty(currentNestedString) ? field.getName() : currentNestedString + "." +field.getName();
+            if(isSimpleClass(collectionClass)) {
+                // A list of simple values: size elements from its options or the type's default value
+                List<Object> optionList = CollectionUtils.isEmpty(fieldNameVsObjectOptionsMap) ? null : fieldNameVsObjectOptionsMap.get(fieldPath);
+                List<Object> values = new LinkedList<>();
+                for(int i = 0; i < size; i++) {
+                    values.add(CollectionUtils.isEmpty(optionList) ? defaultValuesForClassMap.get(collectionClass) : optionList.get(i % optionList.size()));
+                }
+                setFieldValueInAll(ret, field, values);
+                continue;
+            }
+
+            setFieldValueInAll(ret, field, mockResponseList(collectionClass, size, fieldNameVsObjectOptionsMap, fieldPath));
         }
 
-        List<Field> remainingFields = Arrays.stream(clazz.getDeclaredFields()).filter(MockResponseServiceImpl::isNormalClassField).collect(Collectors.toList());
+        List<Field> remainingFields = Arrays.stream(clazz.getDeclaredFields()).filter(MockResponseServiceImpl::isInstanceField).filter(MockResponseServiceImpl::isNormalClassField).collect(Collectors.toList());
 
         for(Field field : remainingFields) {
 
@@ -227,7 +240,16 @@ public class MockResponseServiceImpl implements MockResponseService {
 
 
     private static boolean isSimpleField(Field field) {
-        return ClassUtils.isPrimitiveOrWrapper(field.getType()) || String.class.isAssignableFrom(field.getType());
+        return isSimpleClass(field.getType());
+    }
+
+    // An enum takes its option or stays null
+    private static boolean isSimpleClass(Class<?> clazz) {
+        return ClassUtils.isPrimitiveOrWrapper(clazz) || String.class.isAssignableFrom(clazz) || clazz.isEnum();
+    }
+
+    private static boolean isInstanceField(Field field) {
+        return !Modifier.isStatic(field.getModifiers());
     }
 
     private static boolean isCollectionField(Field field) {

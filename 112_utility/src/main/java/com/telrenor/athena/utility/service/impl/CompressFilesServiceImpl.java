@@ -81,7 +81,7 @@ public class CompressFilesServiceImpl implements CompressFilesService {
           throws IOException {
     for (File file : fileList) {
       if (file.exists()) {
-        ZipEntry zipEntry = new ZipEntry(folderName + file.getName());
+        ZipEntry zipEntry = new ZipEntry(folderName + "/" + file.getName());
         zipOutputStream.putNextEntry(zipEntry);
         IOUtils.copy(new FileInputStream(file), zipOutputStream);
         zipOutputStream.closeEntry();
