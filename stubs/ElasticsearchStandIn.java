@@ -31,7 +31,7 @@ import javax.net.ssl.TrustManagerFactory;
  * Stands in for Elasticsearch 6 as ElasticSearchServiceImpl uses it (its client is fixed to https on port 443). It
  * serves TLS with a PKCS12 key store it makes with the JDK's keytool (CN=localhost, SAN localhost and 127.0.0.1;
  * password "changeit"), which the client JVM must trust, and keeps the documents of each index in memory; searches see
- * what the last refresh (or a write with refresh=wait_for|true) made visible, as in Elasticsearch.
+ * what the last refresh (or a write with refresh=wait_for) made visible, as in Elasticsearch.
  * POST /i/t (add), POST|PUT /i/t/id (add or replace), GET|DELETE /i/t/id, POST /i/t/id/_update (doc, doc_as_upsert),
  * POST /i/t/_bulk (index actions), POST /i/_search and /i/_delete_by_query (match_all, term, match), POST /i/_refresh.
  * Start (as root): java stubs/ElasticsearchStandIn.java 443 [KEYSTORE_FILE]
@@ -212,7 +212,7 @@ public class ElasticsearchStandIn {
     }
 
     private void refreshIfAsked(String index, String query) {
-        if (query.contains("refresh=wait_for") || query.contains("refresh=true")) {
+        if (query.contains("refresh=wait_for")) {
             refresh(index);
         }
     }

@@ -63,7 +63,7 @@ public class AthenaExample {
             System.out.println("S3 folder 45 -> " + S3FolderEnum.getFolderById(45) + ", thumbnail "
                     + S3FolderEnum.getThumbnailS3FolderEnum(S3FolderEnum.getFolderById(45)));
 
-            // utility, pdf (issue 8): a PDF rendered from a Velocity template
+            // utility, pdf: a PDF rendered from a Velocity template
             byte[] pdf = context.getBean(com.telrenor.athena.pdf.PdfCreator.class).createPdfFromVelocityTemplate(
                     "<html><body><p>Consignment note $cn</p></body></html>",
                     java.util.Collections.<String, Object>singletonMap("cn", "CN-1042"), "cn-1042.pdf");
@@ -72,7 +72,7 @@ public class AthenaExample {
             transportJobs(context);
             clientJobs(context);
             queueJobs(context);
-            // aws (issue 5): S3 on S3Mock, the Parameter Store on the SSM stand-in (example/run starts both)
+            // aws: S3 on S3Mock, the Parameter Store on the SSM stand-in (example/run starts both)
             S3Service s3Service = context.getBean(S3Service.class);
             S3ObjectId hello = s3Service.uploadFileFromInputStream("athena-example", new BufferedInputStream(
                     new ByteArrayInputStream("hello from athena".getBytes(StandardCharsets.UTF_8))), "hello.txt");
@@ -81,7 +81,7 @@ public class AthenaExample {
             System.out.println("Parameter Store /example/greeting -> " + context.getBean(ParameterStoreService.class)
                     .getRequiredParametersByName(Arrays.asList("/example/greeting")).get("/example/greeting"));
 
-            // configuration and database (issue 6): MariaDB, Redis and Mongo, each reached with parameters from SSM
+            // configuration and database: MariaDB, Redis and Mongo, each reached with parameters from SSM
             System.out.println("MySQL (MariaDB) version: " + context.getBean(JdbcTemplate.class)
                     .queryForObject("SELECT VERSION()", String.class));
             System.out.println("Redis greeting: " + context.getBean(ExampleDatabases.GreetingRepository.class)
@@ -100,7 +100,7 @@ public class AthenaExample {
         System.exit(0);
     }
 
-    // --- queue (issue 7): publish on the example topic through SNS (stand-in), receive on the JMS listener ---
+    // --- queue: publish on the example topic through SNS (stand-in), receive on the JMS listener ---
     static void queueJobs(ConfigurableApplicationContext context) throws Throwable {
         InvoiceDetailDto invoice = new InvoiceDetailDto();
         invoice.setId("invoice-1042");
@@ -112,7 +112,7 @@ public class AthenaExample {
                 + ExampleQueues.RECEIVED.poll(20, TimeUnit.SECONDS));
     }
 
-    // --- transport, serialization, async and mock responses (issue 3) ---
+    // --- transport, serialization, async and mock responses ---
     static void transportJobs(ConfigurableApplicationContext context) throws Exception {
         Map<String, List<Object>> options = Collections.singletonMap("message", Arrays.asList("first", "second"));
         List<BaseResponseDTO> mocks = context.getBean(MockResponseService.class).mockResponseList(BaseResponseDTO.class, 2, options);
@@ -124,7 +124,7 @@ public class AthenaExample {
         System.out.println("AsyncService ran in " + done.get(5, TimeUnit.SECONDS));
     }
 
-    // --- clients on the transport (issue 4): the stand-ins the README's example command starts ---
+    // --- clients on the transport: the stand-ins the README's example command starts ---
     static void clientJobs(ConfigurableApplicationContext context) throws Exception {
         Environment settings = context.getEnvironment();
         ReferAndEarnClientService referAndEarn = context.getBean(ReferAndEarnClientService.class);

@@ -12,7 +12,7 @@ import org.springframework.data.mongodb.MongoDbFactory;
 import org.springframework.stereotype.Repository;
 
 /**
- * The host's part of configuration and database (issue 6): its DataSource and MongoDbFactory built by athena's abstract
+ * The host's part of configuration and database: its DataSource and MongoDbFactory built by athena's abstract
  * configurations from the Parameter Store, and a Redis repository on athena's base.
  */
 @Configuration

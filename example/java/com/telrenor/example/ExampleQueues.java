@@ -17,7 +17,7 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.jms.annotation.JmsListener;
 
 /**
- * The host's part of the queues (issue 7): ElasticMQ in this process plays SQS, its queue is subscribed to the example
+ * The host's part of the queues: ElasticMQ in this process plays SQS, its queue is subscribed to the example
  * topic on the SNS stand-in (example/run starts it), and a listener on athena's JMS configuration receives what the
  * example publishes. The AmazonSQSAsync bean is the host's, as spring-cloud-aws would make it.
  */

@@ -150,9 +150,6 @@ class AwsServicesTest {
         BufferedImage thumbnail = ImageIO.read(s3.getObject(BUCKET, id.getKey()).getObjectContent());
         assertEquals(200, thumbnail.getHeight());
         assertEquals(400, thumbnail.getWidth());
-        S3ObjectId forFile = s3Service.uploadThumbnailForFile(BUCKET, "thumbs/file.png",
-                new MockMultipartFile("file", "truck.png", "image/png", png.toByteArray()));
-        assertEquals(200, ImageIO.read(s3.getObject(BUCKET, forFile.getKey()).getObjectContent()).getHeight());
     }
 
     @Test

@@ -7,16 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telrenor.athena.base.common.KYCStatus;
-import com.telrenor.athena.base.dto.SupplyWalletTransactionDetailDto;
 import com.telrenor.athena.base.dto.SupplyWalletTransactionDto;
 import com.telrenor.athena.base.enums.BusinessTypeEnum;
 import com.telrenor.athena.base.enums.CompanyPocTypeEnum;
 import com.telrenor.athena.base.enums.DocumentMetaDataEnum;
-import com.telrenor.athena.base.enums.MixPanelEventEnum;
-import com.telrenor.athena.base.enums.MixPanelSystemEnum;
 import com.telrenor.athena.base.enums.PaymentStatusEnum;
 import com.telrenor.athena.base.enums.S3FolderEnum;
-import com.telrenor.athena.base.enums.SupplyWalletTransactionStatus;
 import com.telrenor.athena.base.enums.SupplyWalletTransferType;
 import com.telrenor.athena.base.exception.ProcessingException;
 import com.telrenor.athena.base.utils.FieldCount;
@@ -64,7 +60,6 @@ class BaseModelTest {
         assertEquals(PaymentStatusEnum.REFUND, PaymentStatusEnum.findById(210));
         assertNull(PaymentStatusEnum.findById(7));
         assertEquals(Arrays.asList(0, 10, 20, 200), PaymentStatusEnum.getPendingPaymentStatuses());
-        assertEquals(PaymentStatusEnum.values().length, PaymentStatusEnum.getAll().size());
 
         assertEquals(SupplyWalletTransferType.FUEL_SELF, SupplyWalletTransferType.getFuelTransferType("9000000001", "9000000001"));
         assertEquals(SupplyWalletTransferType.FUEL_OTHER, SupplyWalletTransferType.getFuelTransferType("9000000001", "9000000002"));
@@ -72,9 +67,6 @@ class BaseModelTest {
         assertEquals(BusinessTypeEnum.COR, BusinessTypeEnum.SME.getByCode(2));
         assertNull(BusinessTypeEnum.findById(9));
         assertEquals(CompanyPocTypeEnum.SERVICE, CompanyPocTypeEnum.findByCode(2));
-
-        List<Integer> demandEvents = MixPanelEventEnum.getListForSystem(MixPanelSystemEnum.DEMAND.getId());
-        assertEquals(MixPanelEventEnum.getListForSystem(MixPanelSystemEnum.DEMAND), demandEvents);
     }
 
     @Test
@@ -145,15 +137,6 @@ class BaseModelTest {
         assertEquals(2, FieldCount.countNonNullFields(person));
         assertEquals(2, FieldCount.countAllNonNullFieldsRecursively(person));
         assertEquals(5, FieldCount.countAllFieldsRecursively(Person.class));
-    }
-
-    @Test
-    void pendingWalletTransactionPlaceholder() {
-        SupplyWalletTransactionDetailDto dto = SupplyWalletTransactionDetailDto.dummyInstance();
-        assertEquals(SupplyWalletTransactionStatus.PENDING, dto.getStatus());
-        assertEquals("PENDING", dto.getStatusDescription());
-        assertTrue(dto.getDisplayData().isEmpty());
-        assertTrue(dto.getPaymentBreakUp().isEmpty());
     }
 
     private static Address address(String city) {

@@ -134,7 +134,7 @@ class QueuePublishTest {
         elasticMq = SQSRestServerBuilder.withInterface("127.0.0.1").withPort(sqsPort).start();
         elasticMq.waitUntilStarted();
         String sqsEndpoint = "http://127.0.0.1:" + sqsPort;
-        sns = new SnsStandIn(0, sqsEndpoint);
+        sns = new SnsStandIn(0);
         AWSStaticCredentialsProvider credentials = new AWSStaticCredentialsProvider(new BasicAWSCredentials("test", "test"));
         sqs = AmazonSQSClientBuilder.standard().withCredentials(credentials)
                 .withEndpointConfiguration(new EndpointConfiguration(sqsEndpoint, "ap-south-1")).build();

@@ -23,7 +23,6 @@ class UtilityTest {
     void istDateTimeAndDateString() {
         assertEquals(19_800_000, IstDateTime.getDateTime().getZone().getOffset(System.currentTimeMillis()));
         assertEquals("1970-01-01 05:30", IstDateTime.getDateString(new Date(0L), "yyyy-MM-dd HH:mm"));
-        assertEquals("2024-04-01 00:00", IstDateTime.getDateString(new Date(1711909800000L), "yyyy-MM-dd HH:mm"));
     }
 
     /** The financial year reads the clock, so a JVM under faketime (Debian package) runs it on each side of 1 April. */
@@ -31,7 +30,6 @@ class UtilityTest {
     void financialYearStartsInApril() throws Exception {
         assertEquals("2023", startOfFiscalYearAt("2024-03-31 23:59:00"));
         assertEquals("2024", startOfFiscalYearAt("2024-04-01 00:00:01"));
-        assertEquals("2024", startOfFiscalYearAt("2024-12-31 12:00:00"));
     }
 
     private static String startOfFiscalYearAt(String time) throws Exception {

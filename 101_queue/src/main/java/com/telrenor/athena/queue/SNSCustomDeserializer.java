@@ -3,9 +3,9 @@ package com.telrenor.athena.queue;
 import com.telrenor.athena.queue.dto.BasePubSubDto;
 import com.telrenor.athena.queue.dto.SNSDto;
 import com.telrenor.athena.queue.dto.SNSResponseDTO;
-import com.telrenor.athena.base.exception.SerializationException;
-import com.telrenor.athena.base.service.SerializationService;
-import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
+import com.telrenor.athena.serialization.exception.SerializationException;
+import com.telrenor.athena.serialization.service.SerializationService;
+import com.telrenor.athena.serialization.service.impl.JsonSerializationServiceImpl;
 
 import javax.jms.JMSException;
 import javax.jms.Message;

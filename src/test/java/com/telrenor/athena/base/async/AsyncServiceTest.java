@@ -1,7 +1,6 @@
 package com.telrenor.athena.base.async;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telrenor.athena.base.async.impl.AsyncServiceImpl;
@@ -16,42 +15,48 @@ import org.slf4j.MDC;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.ImportAutoConfiguration;
 import org.springframework.boot.autoconfigure.context.PropertyPlaceholderAutoConfiguration;
+import org.springframework.test.context.TestPropertySource;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 
+/** One worker thread runs every task, so each task shows what it got and what the task before it left behind. */
 @SpringJUnitConfig({ThreadPoolConfig.class, AsyncServiceImpl.class})
 @ImportAutoConfiguration(PropertyPlaceholderAutoConfiguration.class)
+@TestPropertySource(properties = {"thread.pool.short.lived.count=1", "thread.pool.short.lived.max.count=1"})
 class AsyncServiceTest {
 
     @Autowired
     private AsyncService asyncService;
 
+    private static String threadAndTrace() {
+        return Thread.currentThread().getName() + "|" + MDC.get("X-B3-TraceId");
+    }
+
     @Test
-    void runsTasksInAWorkerWithTheGivenOrTheCallersMdc() throws Exception {
+    void eachTaskRunsWithTheGivenOrTheCallersMdcAndNoneKeepsThePreviousOne() throws Exception {
         CompletableFuture<String> given = new CompletableFuture<>();
-        assertTrue(asyncService.doAsync(() -> given.complete(Thread.currentThread().getName() + "|" + MDC.get("X-B3-TraceId")),
+        assertTrue(asyncService.doAsync(() -> given.complete(threadAndTrace()),
                 Collections.singletonMap("X-B3-TraceId", "given-trace")));
-        String[] ran = given.get(5, TimeUnit.SECONDS).split("\\|");
-        assertTrue(ran[0].startsWith("shortLivedThreadPool-"));
-        assertEquals("given-trace", ran[1]);
+        String worker = given.get(5, TimeUnit.SECONDS).split("\\|")[0];
+        assertTrue(worker.startsWith("shortLivedThreadPool-"));
+        assertEquals(worker + "|given-trace", given.get());
 
         MDC.put("X-B3-TraceId", "caller-trace");
         try {
             CompletableFuture<String> copied = new CompletableFuture<>();
-            assertTrue(asyncService.doAsyncNoWaitWithMdcLogging(() -> copied.complete(MDC.get("X-B3-TraceId"))));
-            assertEquals("caller-trace", copied.get(5, TimeUnit.SECONDS));
+            assertTrue(asyncService.doAsyncNoWaitWithMdcLogging(() -> copied.complete(threadAndTrace())));
+            assertEquals(worker + "|caller-trace", copied.get(5, TimeUnit.SECONDS));
         } finally {
             MDC.clear();
         }
 
         CompletableFuture<String> plain = new CompletableFuture<>();
         asyncService.doAsync(() -> {
-            plain.complete(String.valueOf(MDC.get("X-B3-TraceId")));
+            plain.complete(threadAndTrace());
             throw new IllegalStateException("a failing task is logged, not thrown");
         });
-        assertEquals("null", plain.get(5, TimeUnit.SECONDS));
+        assertEquals(worker + "|null", plain.get(5, TimeUnit.SECONDS));
         CompletableFuture<String> after = new CompletableFuture<>();
-        asyncService.doAsync(() -> after.complete("still running"));
-        assertEquals("still running", after.get(5, TimeUnit.SECONDS));
-        assertNull(MDC.get("X-B3-TraceId"));
+        asyncService.doAsync(() -> after.complete(threadAndTrace()));
+        assertEquals(worker + "|null", after.get(5, TimeUnit.SECONDS));
     }
 }

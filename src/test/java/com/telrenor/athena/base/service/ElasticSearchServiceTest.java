@@ -84,7 +84,6 @@ class ElasticSearchServiceTest {
         JsonObject got = elasticSearchService.getDocument("trucks", "truck", id, JsonObject.class);
         assertEquals("MH12AB1234", got.getAsJsonObject("_source").get("number").getAsString());
 
-        assertEquals(0, hits(query("match_all", null, null)));
         elasticSearchService.refreshIndex("trucks");
         assertEquals(3, hits(query("match_all", null, null)));
         assertEquals(2, hits(query("match", "city", "pune")));

@@ -3,8 +3,6 @@ package com.telrenor.athena.base.aws;
 import com.amazonaws.AmazonClientException;
 import com.amazonaws.AmazonServiceException;
 import com.amazonaws.services.s3.model.S3ObjectId;
-import com.telrenor.athena.aws.S3Error;
-import com.telrenor.athena.aws.S3UploadException;
 
 import java.io.IOException;
 

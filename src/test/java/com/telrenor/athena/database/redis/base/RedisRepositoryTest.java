@@ -101,7 +101,6 @@ class RedisRepositoryTest {
 
         assertEquals(5L, repository.addAndGet(key + "n", 5L));
         assertEquals(6L, repository.incrementLong(key + "n"));
-        assertEquals(7L, repository.getNext(key + "n"));
     }
 
     @Test

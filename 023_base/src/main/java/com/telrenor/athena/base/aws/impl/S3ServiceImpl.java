@@ -15,10 +15,9 @@ import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectId;
 import com.amazonaws.services.s3.model.SSEAlgorithm;
-import com.telrenor.athena.aws.S3Error;
-import com.telrenor.athena.aws.S3UploadException;
-import com.telrenor.athena.aws.impl.S3Config;
+import com.telrenor.athena.base.aws.S3Error;
 import com.telrenor.athena.base.aws.S3Service;
+import com.telrenor.athena.base.aws.S3UploadException;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -78,8 +77,8 @@ public class S3ServiceImpl implements S3Service {
 	private AmazonS3 getS3Client(String accessKeyId, String secretKey, String endPoint) {
 		AWSCredentials credentials = new BasicAWSCredentials(accessKeyId, secretKey);
 		AmazonS3 s3client = new AmazonS3Client(credentials);
-		s3client.setRegion(RegionUtils.getRegion(awsRegion));
 		s3client.setEndpoint(endPoint);
+		s3client.setRegion(RegionUtils.getRegion(awsRegion));
 		return s3client;
 	}
 

@@ -12,9 +12,9 @@ import com.amazonaws.services.s3.model.GetObjectRequest;
 import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
-import com.telrenor.athena.aws.S3Error;
+import com.telrenor.athena.base.aws.S3Error;
 import com.telrenor.athena.base.aws.S3Service;
-import com.telrenor.athena.aws.S3UploadException;
+import com.telrenor.athena.base.aws.S3UploadException;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

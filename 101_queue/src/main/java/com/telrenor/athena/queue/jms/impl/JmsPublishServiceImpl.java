@@ -5,9 +5,9 @@ import com.telrenor.athena.base.utils.StringUtils;
 import com.telrenor.athena.queue.PublishService;
 import com.telrenor.athena.queue.TopicDetails;
 import com.telrenor.athena.queue.dto.BasePubSubDto;
-import com.telrenor.athena.base.exception.SerializationException;
-import com.telrenor.athena.base.service.SerializationService;
-import com.telrenor.athena.base.service.impl.ProtostuffSerializationServiceImpl;
+import com.telrenor.athena.serialization.exception.SerializationException;
+import com.telrenor.athena.serialization.service.SerializationService;
+import com.telrenor.athena.serialization.service.impl.ProtostuffSerializationServiceImpl;
 
 import java.util.Map;
 

@@ -15,9 +15,9 @@ import com.telrenor.athena.queue.TopicDetails;
 import com.telrenor.athena.queue.dto.BasePubSubDto;
 import com.telrenor.athena.queue.dto.SNSDto;
 import com.telrenor.athena.queue.exception.PublishFailedException;
-import com.telrenor.athena.base.exception.SerializationException;
-import com.telrenor.athena.base.service.SerializationService;
-import com.telrenor.athena.base.service.impl.JsonSerializationServiceImpl;
+import com.telrenor.athena.serialization.exception.SerializationException;
+import com.telrenor.athena.serialization.service.SerializationService;
+import com.telrenor.athena.serialization.service.impl.JsonSerializationServiceImpl;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
