@@ -85,12 +85,13 @@ public class MockResponseServiceImpl implements MockResponseService {
 
     private <T> List<T> mockResponseList(Class<T> clazz, int size, Map<String, List<Object>> fieldNameVsObjectOptionsMap, String currentNestedString) {
 
-        List<Field> simpleFields = Arrays.stream(clazz.getDeclaredFields()).filter(MockResponseServiceImpl::isInstanceField).filter(MockResponseServiceImpl::isSimpleField).collect(Collectors.toList());
+        List<Field> instanceFields = Arrays.stream(clazz.getDeclaredFields()).filter(MockResponseServiceImpl::isInstanceField).collect(Collectors.toList());
+        List<Field> simpleFields = instanceFields.stream().filter(MockResponseServiceImpl::isSimpleField).collect(Collectors.toList());
         List<T> ret = mockSimpleFieldsAndReturnList(clazz, size, simpleFields, fieldNameVsObjectOptionsMap, currentNestedString);
 
         // For each collection field, generate a mock list and assign it to every object
 
-        List<Field> collectionFields = Arrays.stream(clazz.getDeclaredFields()).filter(MockResponseServiceImpl::isInstanceField).filter(MockResponseServiceImpl::isCollectionField).collect(Collectors.toList());
+        List<Field> collectionFields = instanceFields.stream().filter(MockResponseServiceImpl::isCollectionField).collect(Collectors.toList());
 
         for(Field field : collectionFields) {
 
@@ -116,7 +117,7 @@ public class MockResponseServiceImpl implements MockResponseService {
             setFieldValueInAll(ret, field, mockResponseList(collectionClass, size, fieldNameVsObjectOptionsMap, fieldPath));
         }
 
-        List<Field> remainingFields = Arrays.stream(clazz.getDeclaredFields()).filter(MockResponseServiceImpl::isInstanceField).filter(MockResponseServiceImpl::isNormalClassField).collect(Collectors.toList());
+        List<Field> remainingFields = instanceFields.stream().filter(MockResponseServiceImpl::isNormalClassField).collect(Collectors.toList());
 
         for(Field field : remainingFields) {
 
