@@ -61,6 +61,7 @@ class UtilityTest {
         assertEquals("\u20B91,500", CurrencyStyleFormatter.formatWithoutSign(-1500));
         assertEquals("\u20B91,234.50", CurrencyStyleFormatter.format(1234.5));
         assertEquals("- \u20B999.50", CurrencyStyleFormatter.format(-99.5));
+        assertEquals("\u20B912,34,567", com.telrenor.athena.utility.CurrencyStyleFormatter.format(1234567));
 
         assertEquals("Rupees Two Lakh Fifty Thousand Only", CurrencyStyleFormatter.formatToWord(250000));
         assertEquals("Rupees Twelve Lakh Thirty Four Thousand Five Hundred And Sixty Seven Only",

@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 
 public final class CurrencyStyleFormatter {
 
-	private static String CURRENCY_SYMBOL = "\ufffd\ufffd\ufffd";
+	private static String CURRENCY_SYMBOL = "\u20B9";
 		
 	public static String format(int amount){
 		String symbol = CURRENCY_SYMBOL;
