@@ -27,7 +27,7 @@ import java.util.Base64;
  * the profile JSON it receives as TrueCaller signs one for an app: {"payload":"<Base64 profile>","signature":
  * "<Base64 SHA512withRSA over the payload>","signatureAlgorithm":"SHA512withRSA"}.
  * Start: java stubs/TrueCallerStandIn.java PORT [PKCS8_DER_KEY_FILE] (without a file it makes a key pair and prints
- * the public key to set as truecaller.default.publickey).
+ * its public key).
  */
 public class TrueCallerStandIn {
 

@@ -2,6 +2,7 @@ package com.telrenor.athena.aws;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -24,6 +25,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.SequenceInputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -122,6 +124,7 @@ class AwsServicesTest {
 
         String url = s3Service.getPresignedUrl(id, 60_000);
         assertTrue(url.startsWith(S3_MOCK + "/" + BUCKET + "/docs/notes.txt?"), url);
+        assertFalse(url.contains("x-amz-server-side-encryption"), "a GET carries no encryption header: " + url);
         assertEquals("first line\nsecond line", IOUtils.toString(new URL(url).openStream()));
     }
 
@@ -139,6 +142,7 @@ class AwsServicesTest {
         S3ObjectId id = s3Service.secureUploadFile(BUCKET, "secure/", file("id card (1).txt", "secret"));
         assertEquals("secure/idcard1.txt", id.getKey());
         assertEquals("secret", s3.getObjectAsString(BUCKET, id.getKey()));
+        assertEquals("secure/idcard2.txt", s3Service.secureUploadFile(BUCKET, "secure", file("id card (2).txt", "x")).getKey());
     }
 
     @Test
@@ -164,8 +168,9 @@ class AwsServicesTest {
     void folderStreamUploadAndZipForDownload() throws Exception {
         s3Service.createFolder(BUCKET, "zip");
         assertEquals(0L, s3.getObjectMetadata(BUCKET, "zip/").getContentLength());
-        s3Service.uploadFileFromInputStream(BUCKET,
-                new BufferedInputStream(new ByteArrayInputStream("one".getBytes(StandardCharsets.UTF_8))), "zip/one.txt");
+        // a stream whose available() is less than its length
+        s3Service.uploadFileFromInputStream(BUCKET, new BufferedInputStream(new SequenceInputStream(
+                new ByteArrayInputStream("o".getBytes(StandardCharsets.UTF_8)), new ByteArrayInputStream("ne".getBytes(StandardCharsets.UTF_8)))), "zip/one.txt");
         s3Service.uploadFile(BUCKET, file("zip/two.txt", "two"));
 
         Map<String, String> entries = new LinkedHashMap<>();

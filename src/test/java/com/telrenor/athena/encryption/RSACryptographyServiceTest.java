@@ -37,5 +37,9 @@ class RSACryptographyServiceTest {
         tampered[tampered.length / 2] ^= 0x55;
         assertThrows(DecryptionFailureException.class,
                 () -> service.decryptRequest(Base64.getEncoder().encodeToString(tampered)));
+
+        EncryptionDecryptionService fromText = new RSACryptographyServiceImpl(Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()),
+                Base64.getMimeEncoder().encodeToString(keys.getPrivate().getEncoded()));
+        assertEquals("{\"otp\":\"4321\"}", fromText.decryptRequest(fromText.encryptRequest("{\"otp\":\"4321\"}")));
     }
 }

@@ -3,11 +3,13 @@ package com.telrenor.athena.security;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
 import com.telrenor.athena.base.service.config.HttpClientConfig;
 import com.telrenor.athena.base.service.impl.TransportServiceImpl;
 import com.telrenor.athena.security.dto.TrueCallerProfileDto;
 import com.telrenor.athena.security.impl.TrueCallerAuthorizationServiceImpl;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
@@ -16,6 +18,7 @@ import java.util.Map;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.runner.ApplicationContextRunner;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
@@ -35,8 +38,6 @@ class TrueCallerAuthorizationServiceTest {
     static void startTrueCaller(DynamicPropertyRegistry registry) throws Exception {
         trueCaller = new TrueCallerStandIn(0, KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate());
         registry.add("truecaller.publickeys.uri", () -> baseUrl() + "/v1/key");
-        // every served key entry is built from the configured default key (as the impl's comment says)
-        registry.add("truecaller.default.publickey", () -> trueCaller.publicKey);
     }
 
     @AfterAll
@@ -71,5 +72,25 @@ class TrueCallerAuthorizationServiceTest {
         assertFalse(trueCallerAuthorizationService.authorize(tampered));
 
         assertFalse(trueCallerAuthorizationService.authorize(signedProfile("+919800000001", "+919800000002")));
+    }
+
+    @Test
+    void anEmptyKeyListFallsBackToTheDefaultKey() throws Exception {
+        HttpServer noKeys = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noKeys.createContext("/v1/key", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("[]".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        noKeys.start();
+        try {
+            new ApplicationContextRunner().withUserConfiguration(TransportServiceImpl.class, HttpClientConfig.class, TrueCallerAuthorizationServiceImpl.class)
+                    .withPropertyValues("truecaller.publickeys.uri=http://127.0.0.1:" + noKeys.getAddress().getPort() + "/v1/key",
+                            "truecaller.default.publickey=" + trueCaller.publicKey)
+                    .run(context -> assertTrue(context.getBean(TrueCallerAuthorizationService.class)
+                            .authorize(signedProfile("+919800000003", "+919800000003"))));
+        } finally {
+            noKeys.stop(0);
+        }
     }
 }

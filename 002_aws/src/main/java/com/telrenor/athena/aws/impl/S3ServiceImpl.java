@@ -17,7 +17,7 @@ import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectId;
-import com.amazonaws.services.s3.model.SSEAlgorithm;
+import com.amazonaws.util.IOUtils;
 import com.telrenor.athena.aws.S3Error;
 import com.telrenor.athena.aws.S3Parameters;
 import com.telrenor.athena.aws.S3Service;
@@ -169,7 +169,7 @@ public class S3ServiceImpl implements S3Service {
     @Override
     public S3ObjectId secureUploadFile(String bucketName, String folderName, MultipartFile file)
             throws S3UploadException, S3Error, IOException {
-        return uploadFileInternal(bucketName, getFileKey(folderName, file.getOriginalFilename()), file, CannedAccessControlList.AuthenticatedRead);
+        return uploadFileInternal(bucketName, getFileKey(folderName, file.getOriginalFilename()), file, CannedAccessControlList.Private);
     }
 
     @Override
@@ -178,7 +178,6 @@ public class S3ServiceImpl implements S3Service {
                 new GeneratePresignedUrlRequest(objectId.getBucket(), objectId.getKey());
         generatePresignedUrlRequest.setMethod(HttpMethod.GET);
         generatePresignedUrlRequest.setExpiration(getExpiration(expiryInMillis));
-        generatePresignedUrlRequest.setSSEAlgorithm(SSEAlgorithm.AES256);
         return s3Client.generatePresignedUrl(generatePresignedUrlRequest).toString();
     }
 
@@ -196,7 +195,8 @@ public class S3ServiceImpl implements S3Service {
     @Override
     public S3ObjectId uploadFileFromInputStream(String bucketName, BufferedInputStream bufferedInputStream, String filename)
             throws S3UploadException, S3Error, IOException {
-        return uploadFileFromInputStream(bucketName, getFileKey("", filename), bufferedInputStream, bufferedInputStream.available(), CannedAccessControlList.PublicRead);
+        byte[] bytes = IOUtils.toByteArray(bufferedInputStream);
+        return uploadFileFromInputStream(bucketName, getFileKey("", filename), new ByteArrayInputStream(bytes), bytes.length, CannedAccessControlList.PublicRead);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class S3ServiceImpl implements S3Service {
     }
 
     private String getFileKey(String folderPrefix, String fileName) {
-        return removeSpecialCharacters(folderPrefix + fileName);
+        return removeSpecialCharacters(StringUtils.isEmpty(folderPrefix) ? fileName : StringUtils.appendIfMissing(folderPrefix, SUFFIX) + fileName);
     }
 
     private S3ObjectId uploadFileInternal(String bucketName, String fileKey, MultipartFile file, CannedAccessControlList accessControlList)

@@ -116,10 +116,10 @@ public class TrueCallerAuthorizationServiceImpl implements TrueCallerAuthorizati
 	private void initTrueCallerPublicKeys() {
 		TrueCallerPublicKey[] docs = getTrueCallerPublicKeys();
 		TRUE_CALLER_PUBLIC_KEYS = new ArrayList<>();
-		// one key is built per fetched entry, each from the configured default key
+		// one key is built per fetched entry, each from its own key
 		for(TrueCallerPublicKey doc : docs) {
 			try {
-				X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(new BASE64Decoder().decodeBuffer(TRUE_CALLER_DEFAULT_RSA_PUBLIC_KEY));
+				X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(new BASE64Decoder().decodeBuffer(doc.getKey()));
 				KeyFactory kf = KeyFactory.getInstance("RSA");
 				TRUE_CALLER_PUBLIC_KEYS.add(kf.generatePublic(pubKeySpec));
 			} catch(Exception exception) {
@@ -132,7 +132,9 @@ public class TrueCallerAuthorizationServiceImpl implements TrueCallerAuthorizati
 		String publicKeysResponse = null;
 		try {
 			publicKeysResponse = transportService.executeGet(TRUECALLER_PUBLIC_KEYS_URI, new HashMap<>(), new HashMap<>(), "http://api4.truecaller.com/v1/key");
-			return new ObjectMapper().readValue(publicKeysResponse, TrueCallerPublicKey[].class);
+			TrueCallerPublicKey[] docs = new ObjectMapper().readValue(publicKeysResponse, TrueCallerPublicKey[].class);
+			if(docs.length > 0)
+				return docs;
 		} catch(Exception exception) {
 			log.error(String.format("error [%s] while initializing true caller public keys", exception.getMessage()), exception);
 		}

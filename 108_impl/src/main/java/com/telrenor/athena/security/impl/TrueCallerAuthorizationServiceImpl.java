@@ -121,10 +121,10 @@ public class TrueCallerAuthorizationServiceImpl implements TrueCallerAuthorizati
     private void initTrueCallerPublicKeys() {
         TrueCallerPublicKey[] trueCallerPublicKeys = getTrueCallerPublicKeys();
         TRUE_CALLER_PUBLIC_KEYS = new ArrayList<>();
-        // one entry per fetched key, each built from the configured default key
+        // one entry per fetched key, each built from its own key
         for (TrueCallerPublicKey trueCallerPublicKey : trueCallerPublicKeys) {
             try {
-                X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(Base64.getMimeDecoder().decode(TRUE_CALLER_DEFAULT_RSA_PUBLIC_KEY));
+                X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(Base64.getMimeDecoder().decode(trueCallerPublicKey.getKey()));
                 KeyFactory keyFactory = KeyFactory.getInstance("RSA");
                 TRUE_CALLER_PUBLIC_KEYS.add(keyFactory.generatePublic(x509EncodedKeySpec));
             } catch(Exception e) {
@@ -139,10 +139,13 @@ public class TrueCallerAuthorizationServiceImpl implements TrueCallerAuthorizati
         try {
             response = transportService.executeGet(TRUECALLER_PUBLIC_KEYS_URI, new HashMap<>() , new HashMap<>(), "http://api4.truecaller.com/v1/key");
             ObjectMapper objectMapper = new ObjectMapper();
-            return objectMapper.readValue(response, TrueCallerPublicKey[].class);
+            TrueCallerPublicKey[] trueCallerPublicKeys = objectMapper.readValue(response, TrueCallerPublicKey[].class);
+            if (trueCallerPublicKeys.length > 0) {
+                return trueCallerPublicKeys;
+            }
         } catch(Exception e) {
             log.error(String.format("error [%s] while initializing true caller public keys", e.getMessage()), e);
-            return new TrueCallerPublicKey[]{new TrueCallerPublicKey("RSA", TRUE_CALLER_DEFAULT_RSA_PUBLIC_KEY)};
         }
+        return new TrueCallerPublicKey[]{new TrueCallerPublicKey("RSA", TRUE_CALLER_DEFAULT_RSA_PUBLIC_KEY)};
     }
 }

@@ -14,7 +14,6 @@ import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectId;
-import com.amazonaws.services.s3.model.SSEAlgorithm;
 import com.telrenor.athena.base.aws.S3Error;
 import com.telrenor.athena.base.aws.S3Service;
 import com.telrenor.athena.base.aws.S3UploadException;
@@ -105,7 +104,7 @@ public class S3ServiceImpl implements S3Service {
 
     @Override
     public S3ObjectId secureUploadFile(String bucketName, String folderName, MultipartFile file) throws S3UploadException, S3Error, IOException {
-        return uploadFileInternal(bucketName, folderName, file, CannedAccessControlList.AuthenticatedRead);
+        return uploadFileInternal(bucketName, folderName, file, CannedAccessControlList.Private);
     }
 
     @Override
@@ -113,7 +112,6 @@ public class S3ServiceImpl implements S3Service {
         GeneratePresignedUrlRequest generatePresignedUrlRequest = new GeneratePresignedUrlRequest(objectId.getBucket(), objectId.getKey());
         generatePresignedUrlRequest.setMethod(HttpMethod.GET);
         generatePresignedUrlRequest.setExpiration(getExpiration(expiryInMillis));
-        generatePresignedUrlRequest.setSSEAlgorithm(SSEAlgorithm.AES256);
         return s3Client.generatePresignedUrl(generatePresignedUrlRequest).toString();
     }
 
@@ -134,7 +132,7 @@ public class S3ServiceImpl implements S3Service {
             InputStream inputStream = file.getInputStream();
             ObjectMetadata metadata = new ObjectMetadata();
             metadata.setContentLength(file.getSize());
-            String fileKey = removeSpecialCharacters(folderPrefix + file.getOriginalFilename());
+            String fileKey = removeSpecialCharacters((StringUtils.isEmpty(folderPrefix) ? "" : StringUtils.appendIfMissing(folderPrefix, SUFFIX)) + file.getOriginalFilename());
             s3Client.putObject(new PutObjectRequest(bucketName,
                             fileKey,
                             inputStream, metadata)
@@ -169,11 +167,12 @@ public class S3ServiceImpl implements S3Service {
     public Long getFileLength(String bucketName, String key) {
         try {
             validateS3Credentials(s3Config.getAccessKey(), s3Config.getSecretKey(), bucketName);
-            S3Object s3object = s3Client.getObject(new GetObjectRequest(bucketName, key));
-            if (null == s3object || null == s3object.getObjectMetadata()) {
-                return null;
+            try (S3Object s3object = s3Client.getObject(new GetObjectRequest(bucketName, key))) {
+                if (null == s3object || null == s3object.getObjectMetadata()) {
+                    return null;
+                }
+                return s3object.getObjectMetadata().getContentLength();
             }
-            return s3object.getObjectMetadata().getContentLength();
         } catch (Exception e) {
             e.printStackTrace();
             log.info("Exception occured in getting file data");
@@ -183,7 +182,7 @@ public class S3ServiceImpl implements S3Service {
 
     @Override
     public String removeSpecialCharacters(String fileName) {
-        String replaceFileName = fileName.replaceAll("[^a-zA-Z0-9-.]", "");
+        String replaceFileName = fileName.replaceAll("[^a-zA-Z0-9-./]", "");
         return replaceFileName;
     }
 }

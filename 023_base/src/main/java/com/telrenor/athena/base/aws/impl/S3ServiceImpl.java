@@ -14,7 +14,6 @@ import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectId;
-import com.amazonaws.services.s3.model.SSEAlgorithm;
 import com.telrenor.athena.base.aws.S3Error;
 import com.telrenor.athena.base.aws.S3Service;
 import com.telrenor.athena.base.aws.S3UploadException;
@@ -109,7 +108,7 @@ public class S3ServiceImpl implements S3Service {
 	public S3ObjectId secureUploadFile(String bucketName, String folderName, MultipartFile file)
         throws S3UploadException, S3Error, IOException {
 
-		return uploadFileInternal(bucketName, getFileKey(folderName, file.getOriginalFilename()), file, CannedAccessControlList.AuthenticatedRead);
+		return uploadFileInternal(bucketName, getFileKey(folderName, file.getOriginalFilename()), file, CannedAccessControlList.Private);
 	}
 
 	@Override
@@ -118,7 +117,6 @@ public class S3ServiceImpl implements S3Service {
             new GeneratePresignedUrlRequest(objectId.getBucket(), objectId.getKey());
 		generatePresignedUrlRequest.setMethod(HttpMethod.GET);
 		generatePresignedUrlRequest.setExpiration(getExpiration(expiryInMillis));
-		generatePresignedUrlRequest.setSSEAlgorithm(SSEAlgorithm.AES256);
 
 		return s3Client.generatePresignedUrl(generatePresignedUrlRequest).toString();
 	}
@@ -138,7 +136,7 @@ public class S3ServiceImpl implements S3Service {
 	}
 
 	private String getFileKey(String folderPrefix, String fileName) {
-		return removeSpecialCharacters(folderPrefix + fileName);
+		return removeSpecialCharacters(StringUtils.isEmpty(folderPrefix) ? fileName : StringUtils.appendIfMissing(folderPrefix, SUFFIX) + fileName);
 	}
 
 	private S3ObjectId uploadFileInternal(
@@ -181,9 +179,10 @@ public class S3ServiceImpl implements S3Service {
 	public Long getFileLength(String bucketName, String key) {
 		try {
 			validateS3Credentials(s3Config.getAccessKey(), s3Config.getSecretKey(), bucketName);
-			S3Object s3object = s3Client.getObject(new GetObjectRequest(bucketName, key ));
-			if(null != s3object && null != s3object.getObjectMetadata())
-				return s3object.getObjectMetadata().getContentLength();
+			try (S3Object s3object = s3Client.getObject(new GetObjectRequest(bucketName, key ))) {
+				if(null != s3object && null != s3object.getObjectMetadata())
+					return s3object.getObjectMetadata().getContentLength();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 				log.info("Exception occured in getting file data");

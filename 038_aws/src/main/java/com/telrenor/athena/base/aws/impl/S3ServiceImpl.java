@@ -91,7 +91,11 @@ public class S3ServiceImpl implements S3Service {
 		PutObjectRequest putObjectRequest = new PutObjectRequest(bucketName,
 			folderName + SUFFIX, emptyContent, metadata);
 		// send request to S3 to create folder
-		s3Client.putObject(putObjectRequest);
+		try {
+			s3Client.putObject(putObjectRequest);
+		} finally {
+			s3Client.shutdown();
+		}
 	}
 
 	@Override
@@ -106,7 +110,7 @@ public class S3ServiceImpl implements S3Service {
 	public String secureUploadFile(String bucketName, String folderName, MultipartFile file)
 		throws S3UploadException, S3Error, IOException {
 		String fabricatedBucketName = getFinalBucket(bucketName, folderName);
-		return uploadFileInternal(fabricatedBucketName, file, CannedAccessControlList.AuthenticatedRead);
+		return uploadFileInternal(fabricatedBucketName, file, CannedAccessControlList.Private);
 	}
 
 	private String getFinalBucket(String bucketName, String folderName) {
@@ -181,11 +185,12 @@ public class S3ServiceImpl implements S3Service {
 	public Long getFileLength(String bucketName, String key) {
 		try {
 			validateS3Credentials(s3Config.getAccessKey(), s3Config.getSecretKey(), bucketName);
-			S3Object s3object = s3Client.getObject(new GetObjectRequest(bucketName, key));
-			if(null == s3object || null == s3object.getObjectMetadata()) {
-				return null;
+			try (S3Object s3object = s3Client.getObject(new GetObjectRequest(bucketName, key))) {
+				if(null == s3object || null == s3object.getObjectMetadata()) {
+					return null;
+				}
+				return s3object.getObjectMetadata().getContentLength();
 			}
-			return s3object.getObjectMetadata().getContentLength();	
 		}catch(Exception e) {
 			e.printStackTrace();
 			log.info("Exception occured in getting file data");

@@ -99,7 +99,11 @@ public class S3ServiceImpl implements S3Service {
 				emptyContent, metadata);
 
 		// Send request to S3 to create folder
-		s3Client.putObject(putObjectRequest);
+		try {
+			s3Client.putObject(putObjectRequest);
+		} finally {
+			s3Client.shutdown();
+		}
 		
 	}
 	@Override
@@ -133,7 +137,7 @@ public class S3ServiceImpl implements S3Service {
 			} else {
 			fabricatedBucketName = bucketName;
 			}
-			return uploadFileInternal(baseUrl, fabricatedBucketName, file, CannedAccessControlList.AuthenticatedRead);
+			return uploadFileInternal(baseUrl, fabricatedBucketName, file, CannedAccessControlList.Private);
 	}
 	
 	
@@ -184,8 +188,12 @@ public class S3ServiceImpl implements S3Service {
 			
 			String fileKey = removeSpecialCharacters(file.getOriginalFilename());
 
-			s3Client.putObject(
-					new PutObjectRequest(bucketName, fileKey, inputStream, metadata).withCannedAcl(accessControlList));
+			try {
+				s3Client.putObject(
+						new PutObjectRequest(bucketName, fileKey, inputStream, metadata).withCannedAcl(accessControlList));
+			} finally {
+				s3Client.shutdown();
+			}
 			String documentUrl = baseUrl + "/" + bucketName + "/" + fileKey;
 
 			log.info("downloadUrl {}", documentUrl);
@@ -218,13 +226,14 @@ public class S3ServiceImpl implements S3Service {
 			final String fileName) {
 		try {
 		validateS3Credentials(s3Config.getAccessKey(), s3Config.getSecretKey(), bucketName);
-		 final S3Object s3object = s3Client.getObject(new GetObjectRequest(bucketName, fileName));
+		 try (final S3Object s3object = s3Client.getObject(new GetObjectRequest(bucketName, fileName))) {
 		 
 		 
 		 if (null == s3object || null == s3object.getObjectMetadata()) {
 			 return null;
 		 }
 		 return s3object.getObjectMetadata().getContentLength();
+		 }
 		    
 		} catch(Exception e) {
 			e.printStackTrace();

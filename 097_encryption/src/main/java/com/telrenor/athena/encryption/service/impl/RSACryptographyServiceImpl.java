@@ -40,7 +40,7 @@ public class RSACryptographyServiceImpl implements EncryptionDecryptionService {
     }
 
     public RSACryptographyServiceImpl(String publicKey, String privateKey) throws InvalidKeySpecException, NoSuchAlgorithmException {
-        this(publicKey.getBytes(), privateKey.getBytes());
+        this(Base64.getMimeDecoder().decode(publicKey), Base64.getMimeDecoder().decode(privateKey));
     }
 
     public RSACryptographyServiceImpl(File publicKey, File privateKey) throws IOException, InvalidKeySpecException, NoSuchAlgorithmException {
