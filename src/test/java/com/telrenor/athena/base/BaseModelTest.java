@@ -137,6 +137,16 @@ class BaseModelTest {
         assertEquals(2, FieldCount.countNonNullFields(person));
         assertEquals(2, FieldCount.countAllNonNullFieldsRecursively(person));
         assertEquals(5, FieldCount.countAllFieldsRecursively(Person.class));
+
+        // a getter leading back to a class or object being counted counts as one field
+        Node first = new Node();
+        Node second = new Node();
+        first.setName("first");
+        first.setNext(second);
+        second.setName("second");
+        second.setNext(first);
+        assertEquals(2, FieldCount.countAllFieldsRecursively(Node.class));
+        assertEquals(3, FieldCount.countAllNonNullFieldsRecursively(first));
     }
 
     private static Address address(String city) {
@@ -157,5 +167,11 @@ class BaseModelTest {
     public static class Address {
         private String city;
         private String pin;
+    }
+
+    @Data
+    public static class Node {
+        private String name;
+        private Node next;
     }
 }

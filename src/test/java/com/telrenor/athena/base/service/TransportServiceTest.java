@@ -5,10 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.Logger;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.read.ListAppender;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.telrenor.athena.base.common.Protocol;
+import com.telrenor.athena.base.constants.HeaderConstants;
+import com.telrenor.athena.base.constants.LoggerConstants;
 import com.telrenor.athena.base.dto.BaseResponseDTO;
 import com.telrenor.athena.base.dto.response.BaseDto;
 import com.telrenor.athena.base.exception.TransportErrorCodes;
@@ -30,6 +36,8 @@ import java.util.concurrent.Executors;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.slf4j.LoggerFactory;
+import org.slf4j.MDC;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.ParameterizedTypeReference;
 import org.springframework.http.HttpStatus;
@@ -72,6 +80,7 @@ class TransportServiceTest {
         private String contentType;
         private String body;
         private String total;
+        private String span;
     }
 
     @BeforeAll
@@ -84,6 +93,7 @@ class TransportServiceTest {
             echo.put("header", exchange.getRequestHeaders().getFirst("x-test"));
             echo.put("contentType", exchange.getRequestHeaders().getFirst("Content-Type"));
             echo.put("body", new String(readBody(exchange), StandardCharsets.UTF_8));
+            echo.put("span", exchange.getRequestHeaders().getFirst(HeaderConstants.SPAN_ID));
             respond(exchange, 200, "application/json", json.writeValueAsBytes(echo));
         });
         server.createContext("/proto", exchange -> {
@@ -177,9 +187,34 @@ class TransportServiceTest {
         Echo delete = transportService.executeDelete(base + "/echo", Collections.singletonMap("id", "7"), header(), Echo.class);
         assertEquals("DELETE", delete.getMethod());
 
+        Map<String, Object> created = transportService.executePostGeneric(base + "/status/201", new Order("rim", 1), null,
+                null, header(), MAP, Protocol.PROTOCOL_JSON, "echo");
+        assertEquals("failed", created.get("message")); // a 201 answer is a success, whatever the /status body says
+
         Map<String, Object> post = transportService.executePostGeneric(base + "/echo", new Order("rim", 1), null,
                 null, header(), MAP, Protocol.PROTOCOL_JSON, "echo");
         assertEquals("h1", post.get("header"));
+    }
+
+    @Test
+    void tracingIdsGoOutAndCredentialsStayOutOfTheLog() throws Exception {
+        Logger logger = (Logger) LoggerFactory.getLogger(TransportServiceImpl.class);
+        ListAppender<ILoggingEvent> logged = new ListAppender<>();
+        logged.start();
+        logger.addAppender(logged);
+        logger.setLevel(Level.INFO);
+        MDC.put(LoggerConstants.LOGBACK_KEY_SPAN_ID, "5b1f");
+        try {
+            Echo put = transportService.executePut(base + "/echo", new Order("rim", 2),
+                    Collections.singletonMap("Authorization", "Bearer s3cret"), Echo.class, "echo");
+            assertEquals("5b1f", put.getSpan());
+        } finally {
+            MDC.remove(LoggerConstants.LOGBACK_KEY_SPAN_ID);
+            logger.setLevel(null);
+            logger.detachAppender(logged);
+        }
+        assertFalse(logged.list.isEmpty());
+        assertTrue(logged.list.stream().noneMatch(event -> event.getFormattedMessage().contains("s3cret")));
     }
 
     @Test
@@ -190,7 +225,7 @@ class TransportServiceTest {
         Map<String, Object> echo = transportService.executePost(base + "/echo", null, header(), form, MAP, "echo");
         String body = (String) echo.get("body");
         assertTrue(((String) echo.get("contentType")).startsWith("multipart/form-data"));
-        assertTrue(body.contains("filename=\"pod.txt\"") && body.contains("proof of delivery"), body);
+        assertTrue(body.contains("name=\"document\"; filename=\"pod.txt\"") && body.contains("proof of delivery"), body);
         assertTrue(body.contains("name=\"note\"") && body.contains("first load"), body);
     }
 

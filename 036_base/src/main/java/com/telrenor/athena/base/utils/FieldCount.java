@@ -2,13 +2,20 @@ package com.telrenor.athena.base.utils;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Objects;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.springframework.util.ReflectionUtils;
 
 public class FieldCount {
+
+    // classes and objects being counted on this thread: a getter leading back to one counts as one field
+    private static final ThreadLocal<Set<Object>> COUNTING = ThreadLocal.withInitial(
+            () -> Collections.newSetFromMap(new IdentityHashMap<>()));
 
     public static <T> long countNonNullFields(T obj) {
         Method[] methods = ReflectionUtils.getAllDeclaredMethods(obj.getClass());
@@ -27,23 +34,37 @@ public class FieldCount {
     }
 
     public static <T> long countAllFieldsRecursively(Class<T> klazz) {
+        if (!COUNTING.get().add(klazz)) {
+            return 0;
+        }
         Method[] methods = ReflectionUtils.getAllDeclaredMethods(klazz);
-        return Arrays.stream(methods)
-                .filter(getterPredicate())
-                .mapToLong(m -> countAllFieldsRecursively(m.getReturnType()))
-                .map(l -> l == 0 ? 1 : l)
-                .sum();
+        try {
+            return Arrays.stream(methods)
+                    .filter(getterPredicate())
+                    .mapToLong(m -> countAllFieldsRecursively(m.getReturnType()))
+                    .map(l -> l == 0 ? 1 : l)
+                    .sum();
+        } finally {
+            COUNTING.get().remove(klazz);
+        }
     }
 
     public static <T> long countAllNonNullFieldsRecursively(T obj) {
+        if (!COUNTING.get().add(obj)) {
+            return 0;
+        }
         Method[] methods = ReflectionUtils.getAllDeclaredMethods(obj.getClass());
-        return Arrays.stream(methods)
-                .filter(getterPredicate())
-                .map(m -> (Object) ReflectionUtils.invokeMethod(m, obj))
-                .filter(Objects::nonNull)
-                .mapToLong(res -> countAllNonNullFieldsRecursively(res))
-                .map(l -> l == 0 ? 1 : l)
-                .sum();
+        try {
+            return Arrays.stream(methods)
+                    .filter(getterPredicate())
+                    .map(m -> (Object) ReflectionUtils.invokeMethod(m, obj))
+                    .filter(Objects::nonNull)
+                    .mapToLong(res -> countAllNonNullFieldsRecursively(res))
+                    .map(l -> l == 0 ? 1 : l)
+                    .sum();
+        } finally {
+            COUNTING.get().remove(obj);
+        }
     }
 
     private static Predicate<Method> getterPredicate() {

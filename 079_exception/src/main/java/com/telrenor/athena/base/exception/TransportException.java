@@ -69,7 +69,7 @@ public class TransportException extends Exception {
 
     @Override
     public String getMessage() {
-        String message = requestPath;
+        String message = requestPath != null ? requestPath : "";
         if (httpStatus != null) {
             message += "\nHTTP status: " + httpStatus;
         }

@@ -40,7 +40,7 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
     this.gson = new Gson();
   }
 
-  private RestClient getConnection() {
+  private synchronized RestClient getConnection() {
     if (client == null) {
       client = RestClient.builder(
           new HttpHost(url, PORT, PROTOCOL))

@@ -265,7 +265,7 @@ public class TransportServiceImpl implements TransportService {
                 for (Object obj : v) {
                     if (obj instanceof MultipartFile) {
                         MultipartFile fl = ((MultipartFile) obj);
-                        HttpEntity<?> fileEntity = getRequestEntity(fl);
+                        HttpEntity<?> fileEntity = getRequestEntity(k, fl);
                         values.add(fileEntity);
                     } else {
                         values.add(obj);
@@ -274,7 +274,7 @@ public class TransportServiceImpl implements TransportService {
                 formRequest.put(k, values);
             });
             HttpEntity<MultiValueMap<String, Object>> entity = new HttpEntity<MultiValueMap<String, Object>>(formRequest, headers);
-            log.debug("Request Object : {}", entity);
+            log.debug("Request Object : {}", entity.getBody());
             ResponseEntity<T> responseEntity = restTemplateAdapter.exchange(uri, HttpMethod.POST, entity, responseType);
             return responseEntity.getBody();
         } catch (Exception e) {
@@ -283,7 +283,7 @@ public class TransportServiceImpl implements TransportService {
         }
     }
 
-    private HttpEntity<?> getRequestEntity(MultipartFile theMultipartFile) {
+    private HttpEntity<?> getRequestEntity(String name, MultipartFile theMultipartFile) {
         HttpHeaders theFileHeader = new HttpHeaders();
         if (StringUtils.isNotBlank(theMultipartFile.getContentType())) {
             theFileHeader.add(HttpHeaders.CONTENT_TYPE, theMultipartFile.getContentType());
@@ -291,7 +291,7 @@ public class TransportServiceImpl implements TransportService {
             theFileHeader.setContentType(MediaType.APPLICATION_OCTET_STREAM);
         }
         theFileHeader.add(HttpHeaders.CONTENT_DISPOSITION,
-                String.format("form-data; name=\"file\"; filename=\"%s\"", theMultipartFile.getOriginalFilename()));
+                String.format("form-data; name=\"%s\"; filename=\"%s\"", name, theMultipartFile.getOriginalFilename()));
         try {
             HttpEntity<Resource> fileEntity = new HttpEntity<>(new MultipartInputStreamFileResource(theMultipartFile.getInputStream(),
                     theMultipartFile.getOriginalFilename()), theFileHeader);
@@ -359,7 +359,7 @@ public class TransportServiceImpl implements TransportService {
             if (params != null) {
                 params.forEach(builder::queryParam);
             }
-            log.info(entity.toString());
+            log.info("Request body : {}", entity.getBody());
             ResponseEntity<T> responseEntity =
                     restTemplateAdapter.exchange(builder.build().encode().toUri(), HttpMethod.GET, entity, responseType);
             return responseEntity.getBody();
@@ -402,7 +402,7 @@ public class TransportServiceImpl implements TransportService {
             RestTemplateAdapter restTemplateAdapter = getCachedRestTemplateAdapter(serviceUrl);
             HttpHeaders headers = getHttpHeaders(headersMap, Protocol.PROTOCOL_JSON);
             HttpEntity<V> entity = new HttpEntity<>(body, headers);
-            log.info(entity.toString());
+            log.info("Request body : {}", entity.getBody());
             ResponseEntity<T> responseEntity =
                 restTemplateAdapter.exchange(requestPath, HttpMethod.PUT, entity, responseType);
             return responseEntity.getBody();
@@ -418,7 +418,7 @@ public class TransportServiceImpl implements TransportService {
         HttpHeaders headers = getHttpHeaders(headersMap, Protocol.PROTOCOL_JSON);
         HttpEntity<Object> entity = new HttpEntity<>(body, headers);
         URI uri = createUri(params, requestPath);
-        log.info(entity.toString());
+        log.info("Request body : {}", entity.getBody());
         ResponseEntity<T> responseEntity =
             restTemplateAdapter.exchange(uri, HttpMethod.PUT, entity, responseType);
         return getResponse(requestPath, responseEntity);
@@ -431,7 +431,7 @@ public class TransportServiceImpl implements TransportService {
         HttpHeaders headers = getHttpHeaders(headersMap, Protocol.PROTOCOL_JSON);
         HttpEntity<Object> entity = new HttpEntity<>(body, headers);
         URI uri = createUri(params, requestPath);
-        log.info(entity.toString());
+        log.info("Request body : {}", entity.getBody());
         ResponseEntity<T> responseEntity =
                 restTemplateAdapter.exchange(uri, HttpMethod.PATCH, entity, responseType);
         return getResponse(requestPath, responseEntity);
@@ -440,11 +440,11 @@ public class TransportServiceImpl implements TransportService {
     @Override
     public <T> T executeDelete(String requestPath, Map<String, String> params,
         Map<String, String> headersMap, Class<T> responseType) throws TransportException {
-        RestTemplateAdapter restTemplateAdapter = getCachedRestTemplateAdapter(requestPath);
+        RestTemplateAdapter restTemplateAdapter = getCachedRestTemplateAdapter(serviceToInitialsMap.get(requestPath));
         HttpHeaders headers = getHttpHeaders(headersMap, Protocol.PROTOCOL_JSON);
         HttpEntity<Object> entity = new HttpEntity<>(null, headers);
         URI uri = createUri(params, requestPath);
-        log.info(entity.toString());
+        log.info("Request body : {}", entity.getBody());
         ResponseEntity<T> responseEntity =
             restTemplateAdapter.exchange(uri, HttpMethod.DELETE, entity, responseType);
         return getResponse(requestPath, responseEntity);
@@ -541,7 +541,7 @@ public class TransportServiceImpl implements TransportService {
     }
 
     private <T> void checkHttpResponse(String requestPath, T responseDTO, HttpStatus responseCode) throws TransportException {
-        if (!HttpStatus.OK.equals(responseCode)) {
+        if (!responseCode.is2xxSuccessful()) {
             log.error("Invalid response received. Response code : {} and  data : {} ",
                 responseCode, (responseDTO == null ? "null" : responseDTO));
             String errorMessage = "Unknown Error at destination. Response Code : " + responseCode;

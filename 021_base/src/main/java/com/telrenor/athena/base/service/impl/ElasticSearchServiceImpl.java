@@ -34,7 +34,7 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
         gson = new Gson();
     }
 
-    private RestClient getConnection() {
+    private synchronized RestClient getConnection() {
         if (client == null) {
             client = RestClient
                     .builder(new HttpHost(url, ElasticSearchConstants.PORT, ElasticSearchConstants.PROTOCOL))

@@ -10,6 +10,7 @@ import com.telrenor.athena.base.service.config.VoiceCallConfig;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -54,6 +55,9 @@ public class GupshupVoiceCallServiceImpl implements VoiceCallService {
 		responseString = this.transportService.executeGet(this.webUrl, queryParams, null, VoiceCallConstants.GUPSHUP_VOICE_CALL_SYSTEM_INITIALS);
 		
 		System.out.println(responseString +"\n\n\n\n\n");
+		if (!new JSONObject(responseString).getJSONObject("response").get("status").equals("success")) {
+			response.setCode(2);
+		}
 		return response;
 	}
 
