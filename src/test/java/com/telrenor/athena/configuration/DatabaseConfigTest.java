@@ -3,6 +3,7 @@ package com.telrenor.athena.configuration;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mongodb.MongoClientURI;
 import com.telrenor.athena.aws.impl.ParameterStoreServiceImpl;
 import com.telrenor.athena.base.jpa.entities.AwsPresignedUrl;
 
@@ -67,7 +68,7 @@ class DatabaseConfigTest {
         parameters.put("/athena/mongo/host", "127.0.0.1:" + mongoAddress.getPort());
         parameters.put("/athena/mongo/name", "athena");
         parameters.put("/athena/mongo/user", "athena");
-        parameters.put("/athena/mongo/password", "p@ss");
+        parameters.put("/athena/mongo/password", "p@s:s/%");
         ssm = SsmStub.start(0, parameters);
     }
 
@@ -157,7 +158,8 @@ class DatabaseConfigTest {
         assertEquals("KA01AB1234", stored.number);
         assertEquals(truck.getCreatedDate(), stored.getCreatedDate());
         assertEquals("athena", mongoDbFactory.getDb().getName());
-        assertEquals("mongodb://athena:p%40ss@127.0.0.1:" + mongo.getLocalAddress().getPort() + "/athena", mongoConfig.builtUrl);
+        assertEquals("mongodb://athena:p%40s%3As%2F%25@127.0.0.1:" + mongo.getLocalAddress().getPort() + "/athena", mongoConfig.builtUrl);
+        assertEquals("p@s:s/%", new String(new MongoClientURI(mongoConfig.builtUrl).getPassword()));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.telrenor.athena.configuration;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import javax.annotation.PreDestroy;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
@@ -30,6 +33,8 @@ public class TaskSchedulerConfig implements SchedulingConfigurer {
     @Value("${scheduler.task.max.pool.size:5}")
     private Integer schedulerTaskMaxPoolSize;
 
+    private ScheduledExecutorService scheduledExecutorService;
+
     @Bean(destroyMethod = "shutdown")
     public ThreadPoolExecutorFactoryBean taskScheduler() {
         ThreadPoolExecutorFactoryBean threadPoolExecutorFactoryBean = new ThreadPoolExecutorFactoryBean();
@@ -42,6 +47,15 @@ public class TaskSchedulerConfig implements SchedulingConfigurer {
 
     @Override
     public void configureTasks(ScheduledTaskRegistrar taskRegistrar) {
-        taskRegistrar.setScheduler(Executors.newScheduledThreadPool(schedulerTaskCorePoolSize));
+        scheduledExecutorService = Executors.newScheduledThreadPool(schedulerTaskCorePoolSize);
+        taskRegistrar.setScheduler(scheduledExecutorService);
+    }
+
+    // the registrar shuts down only a scheduler of its own making
+    @PreDestroy
+    public void shutdownScheduler() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
     }
 }

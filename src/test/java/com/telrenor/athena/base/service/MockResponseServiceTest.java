@@ -3,6 +3,7 @@ package com.telrenor.athena.base.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telrenor.athena.base.service.impl.MockResponseServiceImpl;
 
@@ -11,6 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -88,6 +90,28 @@ class MockResponseServiceTest {
 
         mockResponseService.mockResponse(Consignment.class, Collections.emptyMap());
         assertEquals("athena", Consignment.carrier);
+    }
+
+    @Getter
+    public static class Category {
+        private String name;
+        private Category parent;
+        private List<Category> children;
+        private Set<String> tags;
+        private Map<String, String> extra;
+    }
+
+    @Test
+    void setsMapsFieldsOfTheClassItselfAndSizeZero() {
+        Category category = mockResponseService.mockResponseList(Category.class, 2, null).get(1);
+        assertEquals("Mock Object", category.getName());
+        assertNull(category.getParent());
+        assertTrue(category.getChildren().isEmpty());
+        assertEquals(Collections.singleton("Mock Object"), category.getTags());
+        assertNull(category.getExtra());
+
+        assertTrue(mockResponseService.mockResponseList(Shipment.class, 0, null).isEmpty());
+        assertNull(mockResponseService.mockResponse(Address.class, 0, null));
     }
 
     @Test

@@ -10,7 +10,7 @@ public interface MockResponseService {
     public <T> T mockResponse(Class<T> clazz, Map<Class,List<Object>> classVsObjectOptionsMap);
 
 
-    /** Returns one object of the given class and given collection size */
+    /** Returns one object of the given class and given collection size, or null if none can be made */
     public <T> T mockResponse(Class<T> clazz, int collectionSize, Map<String, List<Object>> optionsMap);
 
     /**
@@ -20,7 +20,7 @@ public interface MockResponseService {
      *
      * 1. Keys are the path of the parent field and the field name joined by a dot.
      * 2. For simple (primitive/String) type fields, values are assigned consecutively as mentioned in the list, in a round robin fashion if the size is greater than list size; without a list a default value is assigned where one is known.
-     * 3. For collection fields, a generated list of {@param size} elements is assigned to every object.
+     * 3. For collection fields, a generated list (a set for a Set field) of {@param size} elements is assigned to every object.
      *
      */
     public <T> List<T> mockResponseList(Class<T> clazz, int size, Map<String, List<Object>> fieldNameVsObjectOptionsMap

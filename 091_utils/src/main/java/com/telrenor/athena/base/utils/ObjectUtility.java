@@ -14,13 +14,13 @@ public class ObjectUtility {
         if(ObjectUtils.isEmpty(value)){
             return null;
         }
-        return Long.parseLong((String)value);
+        return Long.parseLong(value.toString());
     }
 
     public static Integer castObjectToInt(Object value) {
         if(ObjectUtils.isEmpty(value)){
             return null;
         }
-        return Integer.parseInt((String)value);
+        return Integer.parseInt(value.toString());
     }
 }

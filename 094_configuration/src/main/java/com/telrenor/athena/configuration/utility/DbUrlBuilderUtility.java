@@ -9,7 +9,7 @@ public class DbUrlBuilderUtility {
     }
 
     public static String getMongoDbUrl(String host, String dbName, String username, String password) {
-        password = password.replace("@", "%40");
+        password = password.replace("%", "%25").replace("@", "%40").replace(":", "%3A").replace("/", "%2F");
         return String.format("mongodb://%s:%s@%s/%s", username, password, host, dbName);
     }
 }

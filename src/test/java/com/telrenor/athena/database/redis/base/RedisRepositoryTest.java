@@ -101,6 +101,11 @@ class RedisRepositoryTest {
 
         assertEquals(5L, repository.addAndGet(key + "n", 5L));
         assertEquals(6L, repository.incrementLong(key + "n"));
+
+        repository.multi();
+        repository.set(key + "t", "in a transaction");
+        repository.exec();
+        assertEquals("in a transaction", repository.get(key + "t"));
     }
 
     @Test

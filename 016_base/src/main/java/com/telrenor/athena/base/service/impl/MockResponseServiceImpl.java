@@ -10,9 +10,11 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -75,7 +77,7 @@ public class MockResponseServiceImpl implements MockResponseService {
 
     @Override
     public <T> T mockResponse(Class<T> clazz, int collectionSize, Map<String, List<Object>> optionsMap) {
-        return mockResponseList(clazz, collectionSize, optionsMap).get(0);
+        return mockResponseList(clazz, collectionSize, optionsMap).stream().findFirst().orElse(null);
     }
 
     @Override
@@ -110,11 +112,13 @@ public class MockResponseServiceImpl implements MockResponseService {
                 for(int i = 0; i < size; i++) {
                     values.add(CollectionUtils.isEmpty(optionList) ? defaultValuesForClassMap.get(collectionClass) : optionList.get(i % optionList.size()));
                 }
-                setFieldValueInAll(ret, field, values);
+                setFieldValueInAll(ret, field, Set.class.isAssignableFrom(field.getType()) ? new HashSet<>(values) : values);
                 continue;
             }
 
-            setFieldValueInAll(ret, field, mockResponseList(collectionClass, size, fieldNameVsObjectOptionsMap, fieldPath));
+            // a collection of the class's own type stays empty, else it would have no end
+            List<?> elements = collectionClass == clazz ? new LinkedList<>() : mockResponseList(collectionClass, size, fieldNameVsObjectOptionsMap, fieldPath);
+            setFieldValueInAll(ret, field, Set.class.isAssignableFrom(field.getType()) ? new HashSet<>(elements) : elements);
         }
 
         List<Field> remainingFields = instanceFields.stream().filter(MockResponseServiceImpl::isNormalClassField).collect(Collectors.toList());
@@ -125,10 +129,10 @@ public class MockResponseServiceImpl implements MockResponseService {
             Type fieldType = field.getGenericType();
 
             if(fieldType instanceof ParameterizedType) {
-                fieldClass = (Class) ((ParameterizedType) fieldType).getActualTypeArguments()[0];
+                fieldClass = (Class) ((ParameterizedType) fieldType).getRawType();
             }
 
-            setFieldValueInAll(ret, field, mockResponseList(fieldClass, size, fieldNameVsObjectOptionsMap, StringUtils.isEmpty(currentNestedString) ? field.getName() : currentNestedString + "." +field.getName()).get(0));
+            setFieldValueInAll(ret, field, fieldClass == clazz ? null : mockResponseList(fieldClass, size, fieldNameVsObjectOptionsMap, StringUtils.isEmpty(currentNestedString) ? field.getName() : currentNestedString + "." +field.getName()).stream().findFirst().orElse(null));
         }
 
 

@@ -9,9 +9,11 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -54,6 +56,7 @@ public class MockResponseServiceImpl implements MockResponseService{
                         Field field = fieldsToSet.get(i);
                         int totalOptions = optionList.size();
                         try {
+                            field.setAccessible(true);
                             field.set(t, optionList.get(i % totalOptions));
                         } catch (IllegalAccessException e1) {
                             log.error(String.format("Unable to set default value for field: %s", field.toGenericString()), e1);
@@ -71,7 +74,7 @@ public class MockResponseServiceImpl implements MockResponseService{
 
     @Override
     public <T> T mockResponse(Class<T> clazz, int collectionSize, Map<String, List<Object>> optionsMap) {
-        return mockResponseList(clazz, collectionSize, optionsMap).get(0);
+        return mockResponseList(clazz, collectionSize, optionsMap).stream().findFirst().orElse(null);
     }
 
     @Override
@@ -94,8 +97,10 @@ public class MockResponseServiceImpl implements MockResponseService{
             if(collectionType instanceof ParameterizedType){
                 collectionClass = (Class) ((ParameterizedType) collectionType).getActualTypeArguments()[0];
             }
-            setFieldValueInAll(ret, field, mockResponseList(collectionClass, size, fieldNameVsObjectOptionsMap,
-                    StringUtils.isEmpty(currentNestedString) ? field.getName() : currentNestedString + "." + field.getName()));
+            // a collection of the class's own type stays empty, else it would have no end
+            List<?> elements = collectionClass == clazz ? new LinkedList<>() : mockResponseList(collectionClass, size, fieldNameVsObjectOptionsMap,
+                    StringUtils.isEmpty(currentNestedString) ? field.getName() : currentNestedString + "." + field.getName());
+            setFieldValueInAll(ret, field, Set.class.isAssignableFrom(field.getType()) ? new HashSet<>(elements) : elements);
         }
         return ret;
     }
@@ -112,7 +117,8 @@ public class MockResponseServiceImpl implements MockResponseService{
                     .stream()
                     .reduce(tList,
                             (ret, classField) -> {
-                                List<Object> optionList = fieldNameVsObjectOptionsMap.get(currentNestedString + "." + classField.getName());
+                                List<Object> optionList = CollectionUtils.isEmpty(fieldNameVsObjectOptionsMap) ? null : fieldNameVsObjectOptionsMap.get(
+                                        StringUtils.isEmpty(currentNestedString) ? classField.getName() : currentNestedString + "." + classField.getName());
                                 if(!CollectionUtils.isEmpty(optionList)){
                                     int idx = 0;
                                     for(int i=0;i<ret.size();i++){

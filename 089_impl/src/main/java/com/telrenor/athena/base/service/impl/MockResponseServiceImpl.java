@@ -9,14 +9,17 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
+import org.springframework.util.ClassUtils;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -49,6 +52,7 @@ public class MockResponseServiceImpl implements MockResponseService {
                         Field field = fieldsToSet.get(i);
                         int totalOptions = optionList.size();
                         try {
+                            field.setAccessible(true);
                             field.set(t, optionList.get(i % totalOptions));
                         } catch (IllegalAccessException e) {
                             log.error(String.format("Unable to set default value for field: %s", field.toGenericString()), e);
@@ -67,7 +71,7 @@ public class MockResponseServiceImpl implements MockResponseService {
     @Override
     public <T> T mockResponse(Class<T> clazz, int collectionSize,
                               Map<String, List<Object>> optionsMap) {
-        return mockResponseList(clazz, collectionSize, optionsMap).get(0);
+        return mockResponseList(clazz, collectionSize, optionsMap).stream().findFirst().orElse(null);
     }
 
     @Override
@@ -93,23 +97,25 @@ public class MockResponseServiceImpl implements MockResponseService {
             if (collectionType instanceof ParameterizedType) {
                 collectionClass = (Class<?>) ((ParameterizedType) collectionType).getActualTypeArguments()[0];
             }
-            setFieldValueInAll(ret, field, mockResponseList(collectionClass, size,
+            // a collection of the class's own type stays empty, else it would have no end
+            List<?> elements = collectionClass == clazz ? new LinkedList<>() : mockResponseList(collectionClass, size,
                     fieldNameVsObjectOptionsMap,
-                    StringUtils.isEmpty(currentNestedString) ? field.getName(): currentNestedString + "." + field.getName()));
+                    StringUtils.isEmpty(currentNestedString) ? field.getName(): currentNestedString + "." + field.getName());
+            setFieldValueInAll(ret, field, Set.class.isAssignableFrom(field.getType()) ? new HashSet<>(elements) : elements);
         }
 
         List<Field> remainingFields = Arrays.stream(clazz.getDeclaredFields())
                 .filter(MockResponseServiceImpl::isNormalClassField)
                 .collect(Collectors.toList());
         for (Field field: remainingFields) {
-            Class<?> fieldClass = null;
+            Class<?> fieldClass = field.getType();
             Type fieldType = field.getGenericType();
             if (fieldType instanceof ParameterizedType) {
-                fieldClass = (Class<?>) ((ParameterizedType) fieldType).getActualTypeArguments()[0];
+                fieldClass = (Class<?>) ((ParameterizedType) fieldType).getRawType();
             }
-            setFieldValueInAll(ret, field, mockResponseList(fieldClass, size,
+            setFieldValueInAll(ret, field, fieldClass == clazz ? null : mockResponseList(fieldClass, size,
                     fieldNameVsObjectOptionsMap,
-                    StringUtils.isEmpty(currentNestedString) ? field.getName(): currentNestedString + "." + field.getName()).get(0));
+                    StringUtils.isEmpty(currentNestedString) ? field.getName(): currentNestedString + "." + field.getName()).stream().findFirst().orElse(null));
         }
         return ret;
     }
@@ -126,7 +132,7 @@ public class MockResponseServiceImpl implements MockResponseService {
             return simpleFieldList.stream().reduce(tList, (ret, classField) -> {
                 List<Object> optionList = null;
                 if (!CollectionUtils.isEmpty(fieldNameVsObjectOptionsMap)) {
-                    optionList = fieldNameVsObjectOptionsMap.get(currentNestedString + "." + classField.getName());
+                    optionList = fieldNameVsObjectOptionsMap.get(StringUtils.isEmpty(currentNestedString) ? classField.getName() : currentNestedString + "." + classField.getName());
                 }
                 if (!CollectionUtils.isEmpty(optionList)) {
                     int idx = 0;
@@ -230,6 +236,6 @@ public class MockResponseServiceImpl implements MockResponseService {
     }
 
     private static boolean isSimpleClass(Class<?> clazz) {
-        return clazz.isPrimitive() || String.class.equals(clazz);
+        return ClassUtils.isPrimitiveOrWrapper(clazz) || String.class.equals(clazz);
     }
 }

@@ -20,6 +20,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.core.env.Environment;
 import org.springframework.data.redis.connection.RedisConnectionFactory;
 import org.springframework.data.redis.core.Cursor;
+import org.springframework.data.redis.core.RedisConnectionUtils;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.data.redis.core.ScanOptions;
 import org.springframework.data.redis.core.ZSetOperations;
@@ -31,7 +32,7 @@ public abstract class AbstractRedisRepository<K, V extends Serializable> {
 
     private static final Logger log = LoggerFactory.getLogger(AbstractRedisRepository.class);
 
-    @Value("${redis.prefix.key:'vyom:athena:'}")
+    @Value("${redis.prefix.key:vyom:athena:}")
     public String prefix;
 
     protected static final String COLON = ":";
@@ -257,12 +258,18 @@ public abstract class AbstractRedisRepository<K, V extends Serializable> {
         return redisMasterTemplate.getExpire(key, TimeUnit.SECONDS);
     }
 
+    // the writes between multi and exec go over one connection, bound to the thread until exec
     protected void multi() {
+        RedisConnectionUtils.bindConnection(redisConnectionFactory, false);
         redisMasterTemplate.multi();
     }
 
     protected void exec() {
-        redisMasterTemplate.exec();
+        try {
+            redisMasterTemplate.exec();
+        } finally {
+            RedisConnectionUtils.unbindConnection(redisConnectionFactory);
+        }
     }
 
     protected Long incrementLong(K k) {

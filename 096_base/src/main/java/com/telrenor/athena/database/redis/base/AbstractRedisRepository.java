@@ -19,6 +19,7 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.data.redis.connection.RedisConnectionFactory;
 import org.springframework.data.redis.core.Cursor;
+import org.springframework.data.redis.core.RedisConnectionUtils;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.data.redis.core.ScanOptions;
 import org.springframework.data.redis.core.ZSetOperations;
@@ -32,7 +33,7 @@ public abstract class AbstractRedisRepository<K, V extends Serializable> {
 
     /* To use prefix use prefix in keys like this : prefix + "key"
      * else no need to use prefix*/
-    @Value(value = "${redis.prefix.key:'vyom:athena:'}")
+    @Value(value = "${redis.prefix.key:vyom:athena:}")
     public String prefix;
 
 
@@ -248,12 +249,18 @@ public abstract class AbstractRedisRepository<K, V extends Serializable> {
         return redisMasterTemplate.getExpire(key, TimeUnit.SECONDS);
     }
 
+    // the writes between multi and exec go over one connection, bound to the thread until exec
     protected void multi() {
+        RedisConnectionUtils.bindConnection(redisConnectionFactory, false);
         redisMasterTemplate.multi();
     }
 
     protected void exec() {
-        redisMasterTemplate.exec();
+        try {
+            redisMasterTemplate.exec();
+        } finally {
+            RedisConnectionUtils.unbindConnection(redisConnectionFactory);
+        }
     }
 
     protected Long incrementLong(K k) {
