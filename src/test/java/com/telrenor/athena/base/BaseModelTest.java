@@ -1,5 +1,6 @@
 package com.telrenor.athena.base;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -7,12 +8,15 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telrenor.athena.base.common.KYCStatus;
+import com.telrenor.athena.base.dto.AbstractDtoWithExtraFieldsData;
 import com.telrenor.athena.base.dto.SupplyWalletTransactionDto;
 import com.telrenor.athena.base.enums.BusinessTypeEnum;
 import com.telrenor.athena.base.enums.CompanyPocTypeEnum;
 import com.telrenor.athena.base.enums.DocumentMetaDataEnum;
+import com.telrenor.athena.base.enums.FieldUserTypeEnum;
 import com.telrenor.athena.base.enums.PaymentStatusEnum;
 import com.telrenor.athena.base.enums.S3FolderEnum;
+import com.telrenor.athena.base.enums.SupplyWalletTransactionKeys;
 import com.telrenor.athena.base.enums.SupplyWalletTransferType;
 import com.telrenor.athena.base.exception.ProcessingException;
 import com.telrenor.athena.base.utils.FieldCount;
@@ -23,6 +27,7 @@ import com.telrenor.athena.base.utils.ObjectUtility;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Optional;
@@ -49,6 +54,12 @@ class BaseModelTest {
         assertTrue(metaData.containsAll(Arrays.asList(DocumentMetaDataEnum.DL_TITLE, DocumentMetaDataEnum.DL_SUBTITLE)));
         assertTrue(metaData.stream().allMatch(m -> m.getAssociatedTo() == S3FolderEnum.DRIVING_LICENSE));
         assertTrue(DocumentMetaDataEnum.getAllMetaDataForDocument(S3FolderEnum.PUC_FOLDER).isEmpty());
+        assertTrue(DocumentMetaDataEnum.getAllMetaDataForDocument(S3FolderEnum.KYC_ADDRESS_PROOF_FOLDER)
+                .contains(DocumentMetaDataEnum.KYC_ADDRESS_OCR_DETECTION));
+        assertFalse(DocumentMetaDataEnum.getAllMetaDataForDocument(S3FolderEnum.TRUCK_RC_FOLDER)
+                .contains(DocumentMetaDataEnum.KYC_ADDRESS_OCR_DETECTION));
+        assertEquals(Arrays.asList(DocumentMetaDataEnum.KYC_DRIVING_LICENSE_TITLE),
+                DocumentMetaDataEnum.getAllMetaDataForDocument(S3FolderEnum.KYC_DRIVING_LICENSE_FOLDER));
     }
 
     @Test
@@ -67,6 +78,11 @@ class BaseModelTest {
         assertEquals(BusinessTypeEnum.COR, BusinessTypeEnum.SME.getByCode(2));
         assertNull(BusinessTypeEnum.findById(9));
         assertEquals(CompanyPocTypeEnum.SERVICE, CompanyPocTypeEnum.findByCode(2));
+
+        // each constant is found by its own id or code
+        assertEquals(FieldUserTypeEnum.SP, FieldUserTypeEnum.findById(FieldUserTypeEnum.SP.getId()));
+        assertEquals(Optional.of(SupplyWalletTransactionKeys.OTHERPAYMODE_REF_NO),
+                SupplyWalletTransactionKeys.getValue(SupplyWalletTransactionKeys.OTHERPAYMODE_REF_NO.getCode()));
     }
 
     @Test
@@ -124,6 +140,23 @@ class BaseModelTest {
         new NullAwareRecursiveBeanUtil().copyProperties(empty, source);
         assertEquals(new BigDecimal("2500.00"), empty.getAmount());
 
+        // in lists and maps too, and null elements and arrays
+        Person withNull = new Person();
+        withNull.setTags(Arrays.asList("a", null));
+        Person nullCopy = new Person();
+        new NullAwareRecursiveBeanUtil().copyProperties(nullCopy, withNull);
+        assertEquals(Arrays.asList("a", null), nullCopy.getTags());
+        AbstractDtoWithExtraFieldsData extra = new AbstractDtoWithExtraFieldsData();
+        extra.setExtraFieldsData(Collections.singletonMap("amounts", Arrays.<Object>asList(new BigDecimal("2500.00"))));
+        AbstractDtoWithExtraFieldsData extraCopy = new AbstractDtoWithExtraFieldsData();
+        new NullAwareRecursiveBeanUtil().copyProperties(extraCopy, extra);
+        assertEquals(Arrays.asList(new BigDecimal("2500.00")), extraCopy.getExtraFieldsData().get("amounts"));
+        Scan scan = new Scan();
+        scan.setImage(new byte[] {1, 2});
+        Scan scanCopy = new Scan();
+        new NullAwareRecursiveBeanUtil().copyProperties(scanCopy, scan);
+        assertArrayEquals(new byte[] {1, 2}, scanCopy.getImage());
+
         assertEquals(3, FieldCount.countAllNonNullFieldsRecursively(source));
         assertEquals(10, FieldCount.countAllFieldsRecursively(SupplyWalletTransactionDto.class));
     }
@@ -167,6 +200,11 @@ class BaseModelTest {
     public static class Address {
         private String city;
         private String pin;
+    }
+
+    @Data
+    public static class Scan {
+        private byte[] image;
     }
 
     @Data

@@ -26,7 +26,7 @@ public enum SupplyWalletFilterTypeEnum {
 			"https://static.example/icons/wallet-statement/Fastag%20debit.png"),
 	OTBA(6, "Other bank account",
 			"https://static.example/icons/wallet-statement/OBA%20black.png",
-			"https://static.example/icons/wallet-statement/pdf/Fastag%20black.png",
+			"https://static.example/icons/wallet-statement/pdf/OBA%20black.png",
 			"https://static.example/icons/wallet-statement/OBA%20credit.png",
 			"https://static.example/icons/wallet-statement/OBA%20debit.png"),
 	OWBA(7, "Own bank account",

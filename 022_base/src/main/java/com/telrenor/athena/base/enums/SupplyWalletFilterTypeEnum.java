@@ -15,7 +15,7 @@ public enum SupplyWalletFilterTypeEnum {
         "https://cdn.example/icons/wallet-statement/pdf/Fastag%20black.png", "https://cdn.example/icons/wallet-statement/Fastag%20credit.png",
         "https://cdn.example/icons/wallet-statement/Fastag%20debit.png"),
     OTBA(6, "Other bank account", "https://cdn.example/icons/wallet-statement/OBA%20black.png",
-        "https://cdn.example/icons/wallet-statement/pdf/Fastag%20black.png", "https://cdn.example/icons/wallet-statement/OBA%20credit.png",
+        "https://cdn.example/icons/wallet-statement/pdf/OBA%20black.png", "https://cdn.example/icons/wallet-statement/OBA%20credit.png",
         "https://cdn.example/icons/wallet-statement/OBA%20debit.png"),
     OWBA(7, "Own bank account", "https://cdn.example/icons/wallet-statement/Own%20black.png",
         "https://cdn.example/icons/wallet-statement/pdf/Own%20black.png", "https://cdn.example/icons/wallet-statement/Own%20credit.png",

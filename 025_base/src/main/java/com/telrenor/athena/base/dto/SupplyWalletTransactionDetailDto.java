@@ -53,7 +53,7 @@ public class SupplyWalletTransactionDetailDto extends SupplyWalletTransactionDto
         transactionDetailDto.setPaymentBreakUp(Collections.emptyList());
         transactionDetailDto.setFooterMessage("");
         transactionDetailDto.setTimeString("");
-        transactionDetailDto.setPaymentBreakUp(Collections.emptyList());
+        transactionDetailDto.setDisplayData(Collections.emptyList());
         return transactionDetailDto;
     }
 }

@@ -14,7 +14,7 @@ public enum FieldUserTypeEnum {
     BDO(9,5000),
     RAM(10,500),
     SRM(11,10000),
-    SP(11,1000);
+    SP(12,1000);
 
 
     private final int id;

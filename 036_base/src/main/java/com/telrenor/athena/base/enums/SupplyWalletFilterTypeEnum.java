@@ -24,7 +24,7 @@ public enum SupplyWalletFilterTypeEnum {
 			"https://cdn.example/icons/wallet-statement/Fastag%20credit.png",
 			"https://cdn.example/icons/wallet-statement/Fastag%20debit.png"), 
 	
-	OTBA(7, "Other bank account", "https://cdn.example/icons/wallet-statement/OBA%20black.png", "https://cdn.example/icons/wallet-statement/pdf/Fastag%20black.png",
+	OTBA(7, "Other bank account", "https://cdn.example/icons/wallet-statement/OBA%20black.png", "https://cdn.example/icons/wallet-statement/pdf/OBA%20black.png",
 			"https://cdn.example/icons/wallet-statement/OBA%20credit.png", 
 			"https://cdn.example/icons/wallet-statement/OBA%20debit.png"), 
 	

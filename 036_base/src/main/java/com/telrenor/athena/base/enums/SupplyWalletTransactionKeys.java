@@ -19,7 +19,7 @@ public enum SupplyWalletTransactionKeys {
 	NAME(14, "Name"), 
 	ISSUER_BANK(15, "Issuer bank"), 
 	FASTAG_REF_NO(16, "FASTag ref. no."), 
-	OTHERPAYMODE_REF_NO(16, "Direct pay ref. no."), 
+	OTHERPAYMODE_REF_NO(20, "Direct pay ref. no."), 
 	TOLL_PLAZA(17, "Toll plaza"),
 	REFERENCE_ID(18, "Reference ID"),
 	PAYMENT_MODE(19, "Payment mode");

@@ -30,7 +30,9 @@ public class NullAwareRecursiveBeanUtil extends BeanUtilsBean {
             (Collection<Object>) getCollectionInstance(value);
         for (Object org : valueList) {
           Object propDest = getInstance(org);
-          copyProperties(propDest, org);
+          if (propDest != org) {
+            copyProperties(propDest, org);
+          }
           propDestList.add(propDest);
         }
         value = propDestList;
@@ -41,11 +43,13 @@ public class NullAwareRecursiveBeanUtil extends BeanUtilsBean {
         Map<Object, Object> propDestMap = new HashMap<>();
         for (Entry<Object, Object> entry : valueMap.entrySet()) {
           Object vDest = getInstance(entry.getValue());
-          copyProperties(vDest, entry.getValue());
+          if (vDest != entry.getValue()) {
+            copyProperties(vDest, entry.getValue());
+          }
           propDestMap.put(entry.getKey(), vDest);
         }
         value = propDestMap;
-      } else if (!value.getClass().getName().startsWith("java.")) {
+      } else if (!value.getClass().isArray() && !value.getClass().getName().startsWith("java.")) {
         Object propDest = MethodUtils.invokeMethod(dest,
             "get" + StringUtils.capitalize(name), new Object[] {});
 
@@ -78,7 +82,8 @@ public class NullAwareRecursiveBeanUtil extends BeanUtilsBean {
 
   private Object getInstance(Object source) throws NoSuchMethodException,
       IllegalAccessException, InvocationTargetException, InstantiationException {
-    if (source.getClass().getName().startsWith("java.lang.")) {
+    // null, enum and JDK values are kept as they are
+    if (source == null || source instanceof Enum || source.getClass().getName().startsWith("java.")) {
       return source;
     } else {
       return ConstructorUtils.invokeConstructor(source.getClass(), null);

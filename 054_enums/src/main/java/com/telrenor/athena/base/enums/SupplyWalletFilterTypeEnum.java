@@ -37,7 +37,7 @@ public enum SupplyWalletFilterTypeEnum {
 
     OTBA(6, "Other bank account",
             "https://s3-ap-southeast-1.amazonaws.com/example-bucket/icons/wallet-statement/OBA%20black.png",
-            "https://s3-ap-southeast-1.amazonaws.com/example-bucket/icons/wallet-statement/pdf/Fastag%20black.png",
+            "https://s3-ap-southeast-1.amazonaws.com/example-bucket/icons/wallet-statement/pdf/OBA%20black.png",
             "https://s3-ap-southeast-1.amazonaws.com/example-bucket/icons/wallet-statement/OBA%20credit.png",
             "https://s3-ap-southeast-1.amazonaws.com/example-bucket/icons/wallet-statement/OBA%20debit.png"),
 

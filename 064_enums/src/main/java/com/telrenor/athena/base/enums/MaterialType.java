@@ -2,7 +2,7 @@ package com.telrenor.athena.base.enums;
 
 public enum MaterialType {
 	Others					(0,null,"Others","&#xe90c;",0),
-	PackagedAndConsumerBoxes(1,null,"Packaged / Consumer boxes","&#xe900 ;",1),
+	PackagedAndConsumerBoxes(1,null,"Packaged / Consumer boxes","&#xe900;",1),
 	ConstructionMaterial	(2,null,"Construction material","&#xe901;",2),
 	FoodAndAgriculture		(3,null,"Food and agriculture","&#xe902;",3),
 	PetroleumAndPaint		(4,null,"Petroleum / Paint","&#xe903;",4),
