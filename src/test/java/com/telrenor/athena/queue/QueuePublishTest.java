@@ -35,10 +35,17 @@ import com.telrenor.athena.queue.sns.def.impl.SNSPublishServiceDefaultImpl;
 import com.telrenor.athena.queue.sns.impl.SNSPublishServiceImpl;
 
 import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -223,6 +230,29 @@ class QueuePublishTest {
         assertEquals("DEMAND", published.getSystem());
         assertEquals("java.lang.IllegalStateException: boom", published.getException());
         assertEquals("2023-11-15 03:43:20 GMT+05:30", published.getTimestamp());
+
+        // reports from several request threads at once each keep their own time
+        ExecutorService requests = Executors.newFixedThreadPool(8);
+        List<Future<?>> reported = new ArrayList<>();
+        for (int thread = 0; thread < 8; thread++) {
+            long first = 1_600_000_000_000L + thread * 1_000_000_000L;
+            reported.add(requests.submit(() -> {
+                for (int i = 0; i < 25; i++) {
+                    exceptionHandlerSnsService.publicToTopic("uid", System.DEMAND, "boom", first + i * 86_400_123L, "exception-topic");
+                }
+                return null;
+            }));
+        }
+        for (Future<?> report : reported) {
+            report.get();
+        }
+        requests.shutdown();
+        SimpleDateFormat ist = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
+        ist.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
+        for (int i = 0; i < 200; i++) {
+            ExceptionPubSubDto report = (ExceptionPubSubDto) deserializer.fromMessage(new SQSTextMessage(receiveOne(queueUrl)));
+            assertEquals(ist.format(new Date(Long.parseLong(report.getId().substring(0, report.getId().indexOf('-'))))), report.getTimestamp());
+        }
     }
 
     @Test

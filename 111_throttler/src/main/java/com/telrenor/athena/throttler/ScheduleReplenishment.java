@@ -67,7 +67,7 @@ public class ScheduleReplenishment {
 	private static void schedulePermitReplenishment(ScheduledExecutorService schedulerToSchedule, TimeUnit timeUnit) {
 		schedulerToSchedule.scheduleWithFixedDelay(() -> {
 			log.info("Time unit rate limiter " + timeUnit + " has pending "+ timeBasedRateLimiters.get(timeUnit).size() + " values");
-			timeBasedRateLimiters.get(timeUnit).forEach(limiter -> {if (limiter.get() != null) limiter.get().replenish();});
+			timeBasedRateLimiters.get(timeUnit).forEach(limiter -> {TimeBasedRateLimiter timeBasedRateLimiter = limiter.get(); if (timeBasedRateLimiter != null) timeBasedRateLimiter.replenish();});
 		}, 0, 1, timeUnit);
 	}
 

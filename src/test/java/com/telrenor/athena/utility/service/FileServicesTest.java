@@ -18,11 +18,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -76,12 +80,19 @@ class FileServicesTest {
             Map<String, List<File>> folders = downloadFileService.downloadFileFromUrl(
                     Arrays.asList(base + "/docs/rc.pdf", base + "/docs/pan.jpg"), userId);
             assertEquals("content of /docs/rc.pdf", new String(
-                    java.nio.file.Files.readAllBytes(new File(directory, "temp-rc.pdf").toPath()), StandardCharsets.UTF_8));
+                    Files.readAllBytes(new File(directory, "temp-rc.pdf").toPath()), StandardCharsets.UTF_8));
 
             Map<String, String> entries = unzip(downloadFileService.getZippedDirectory(folders));
             assertEquals("content of /docs/rc.pdf", entries.get(directory.getPath() + "/temp-rc.pdf"));
             assertEquals("content of /docs/pan.jpg", entries.get(directory.getPath() + "/temp-pan.jpg"));
             assertEquals(2, entries.size());
+
+            // the same user again, with two files of one name
+            Map<String, String> again = unzip(downloadFileService.getZippedDirectory(downloadFileService.downloadFileFromUrl(
+                    Arrays.asList(base + "/docs/rc.pdf", base + "/old/rc.pdf"), userId)));
+            assertEquals("content of /docs/rc.pdf", again.get(directory.getPath() + "/temp-rc.pdf"));
+            assertEquals("content of /old/rc.pdf", again.get(directory.getPath() + "/temp-1-rc.pdf"));
+            assertEquals(2, again.size());
         } finally {
             FileSystemUtils.deleteRecursively(directory);
         }
@@ -92,9 +103,11 @@ class FileServicesTest {
         String key = "athena-test-" + UUID.randomUUID();
         try {
             Map<String, String> entries = unzip(compressFilesService.downloadAndCompressFiles(
-                    Arrays.asList(base + "/a/invoice.pdf", base + "/a/pod.png"), key));
+                    Arrays.asList(base + "/a/invoice.pdf", base + "/a/pod.png", base + "/b/invoice.pdf"), key));
             assertEquals("content of /a/invoice.pdf", entries.get("/tmp/user-" + key + "/tmp-invoice.pdf"));
             assertEquals("content of /a/pod.png", entries.get("/tmp/user-" + key + "/tmp-pod.png"));
+            assertEquals("content of /b/invoice.pdf", entries.get("/tmp/user-" + key + "/tmp-1-invoice.pdf"));
+            assertEquals(0, openFilesUnder("/tmp/user-" + key), "downloaded and zipped files are closed");
             assertThrows(IOException.class,
                     () -> downloadFileService.downloadFileFromUrl(Arrays.asList(base + "/missing/x.pdf"), key));
         } finally {
@@ -124,6 +137,18 @@ class FileServicesTest {
         assertThrows(IOException.class, downloader::call);
         assertFalse(new File(FileDownloaderConstants.BASE_DIRECTORY, "escaped-" + folder).exists());
         new File(FileDownloaderConstants.BASE_DIRECTORY, folder).delete();
+    }
+
+    private static long openFilesUnder(String path) throws IOException {
+        try (Stream<Path> descriptors = Files.list(Paths.get("/proc/self/fd"))) {
+            return descriptors.filter(descriptor -> {
+                try {
+                    return Files.readSymbolicLink(descriptor).toString().startsWith(path);
+                } catch (IOException e) {
+                    return false; // closed while listed
+                }
+            }).count();
+        }
     }
 
     private static Map<String, String> unzip(byte[] zip) throws IOException {

@@ -37,7 +37,7 @@ public class DownloadFileServiceImpl implements DownloadFileService {
         Map<String, List<File>> directoryNameToFileMap = new HashMap<>();
         String directoryName = USER_DOCUMENTS_DOWNLOAD_DIRECTORY_PREFIX +userId;
         File directory = new File(directoryName);
-        Boolean directoryExits = Boolean.FALSE;
+        Boolean directoryExits = directory.exists();
         if (!directory.exists()) {
             directoryExits = directory.mkdir();
         }
@@ -48,6 +48,11 @@ public class DownloadFileServiceImpl implements DownloadFileService {
                     ReadableByteChannel rbc = Channels.newChannel(fileUrl.openStream());
                     String tempDownloadFilePath = directoryName+USER_DOCUMENTS_DOWNLOAD_FILE_PREFIX +
                             fileUrlString.substring(fileUrlString.lastIndexOf("/")+1,fileUrlString.length());
+                    // a file of the same name from another path is kept beside the first
+                    for (int copy = 1; directoryNameToFileMap.getOrDefault(directoryName, new ArrayList<>()).contains(new File(tempDownloadFilePath)); copy++) {
+                        tempDownloadFilePath = directoryName+USER_DOCUMENTS_DOWNLOAD_FILE_PREFIX + copy + "-" +
+                                fileUrlString.substring(fileUrlString.lastIndexOf("/")+1,fileUrlString.length());
+                    }
                     FileOutputStream fos = new FileOutputStream(tempDownloadFilePath);
                     fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
                     fos.close();

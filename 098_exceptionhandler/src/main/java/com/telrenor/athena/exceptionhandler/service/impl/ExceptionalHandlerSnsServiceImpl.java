@@ -7,8 +7,8 @@ import com.telrenor.athena.exceptionhandler.service.ExceptionHandlerSnsService;
 import com.telrenor.athena.queue.PublishService;
 import com.telrenor.athena.queue.exception.PublishFailedException;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.Instant;
+import java.time.format.DateTimeFormatter;
 import java.util.TimeZone;
 
 import lombok.extern.slf4j.Slf4j;
@@ -20,11 +20,10 @@ import org.springframework.stereotype.Service;
 @Slf4j
 public class ExceptionalHandlerSnsServiceImpl implements ExceptionHandlerSnsService {
 
-    private static final SimpleDateFormat jdf;
+    private static final DateTimeFormatter jdf;
 
     static {
-        jdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
-        jdf.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
+        jdf = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss z").withZone(TimeZone.getTimeZone("GMT+5:30").toZoneId());
     }
 
     @Autowired
@@ -36,7 +35,7 @@ public class ExceptionalHandlerSnsServiceImpl implements ExceptionHandlerSnsServ
 
     @Override
     public void publicToTopic(final String uuid, final System system, String exceptionString, final Long timestamp, final String topic) {
-        final ExceptionPubSubDto exceptionPubSubDto = ExceptionPubSubDto.builder().uid(uuid).system(system.name()).timestamp(jdf.format(new Date(timestamp))).exception(exceptionString).build();
+        final ExceptionPubSubDto exceptionPubSubDto = ExceptionPubSubDto.builder().uid(uuid).system(system.name()).timestamp(jdf.format(Instant.ofEpochMilli(timestamp))).exception(exceptionString).build();
         asyncService.doAsync(new Runnable() {
             @Override
             public void run() {

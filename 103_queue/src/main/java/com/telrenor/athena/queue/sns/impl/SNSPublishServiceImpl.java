@@ -19,8 +19,8 @@ import com.telrenor.athena.queue.dto.BasePubSubDto;
 import com.telrenor.athena.queue.dto.SNSDto;
 import com.telrenor.athena.queue.exception.PublishFailedException;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -45,7 +45,7 @@ public class SNSPublishServiceImpl implements PublishService<TopicDetails> {
 
   private AmazonSNSClient snsClient;
 
-  private Map<String, String> topicARNMap = new HashMap<>();
+  private Map<String, String> topicARNMap = new ConcurrentHashMap<>();
 
   private SerializationService serializationService = new JsonSerializationServiceImpl();
 
@@ -77,7 +77,8 @@ public class SNSPublishServiceImpl implements PublishService<TopicDetails> {
   private String getTopic(TopicDetails topic) {
     String topicArn = topicARNMap.get(topic.getName());
     if (topicArn == null) {
-      synchronized (topic) {
+      synchronized (topicARNMap) {
+        topicArn = topicARNMap.get(topic.getName());
         if (topicArn == null) {
           topicArn = createTopicARN(topic);
           topicARNMap.put(topic.getName(), topicArn);

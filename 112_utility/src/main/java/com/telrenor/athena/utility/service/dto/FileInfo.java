@@ -17,6 +17,10 @@ public class FileInfo {
         return this.url;
     }
 
+    public String getFullName() {
+        return this.fullName;
+    }
+
     public String getRelativeFilePath() {
         return this.folder + "/" + this.fullName;
     }

@@ -47,11 +47,11 @@ public class FileDownloader implements Callable<FileInfo> {
 
     // Start the file output
     FileOutputStream fileOutoutStream = new FileOutputStream(targetFile);
-    byte data[] = new byte[FileDownloaderConstants.FILE_READ_CHUNK_SIZE.intValue()];
+    byte data[] = new byte[FileDownloaderConstants.FILE_READ_CHUNK_SIZE_IN_BYTES.intValue()];
 
     // Read data
     int count = 0;
-    while ((count = bufferedInputStream.read(data, 0, FileDownloaderConstants.FILE_READ_CHUNK_SIZE.intValue())) != -1) {
+    while ((count = bufferedInputStream.read(data, 0, FileDownloaderConstants.FILE_READ_CHUNK_SIZE_IN_BYTES.intValue())) != -1) {
 
       fileOutoutStream.write(data, 0, count);
     }

@@ -83,7 +83,9 @@ public class CompressFilesServiceImpl implements CompressFilesService {
       if (file.exists()) {
         ZipEntry zipEntry = new ZipEntry(folderName + "/" + file.getName());
         zipOutputStream.putNextEntry(zipEntry);
-        IOUtils.copy(new FileInputStream(file), zipOutputStream);
+        FileInputStream fileInputStream = new FileInputStream(file);
+        IOUtils.copy(fileInputStream, zipOutputStream);
+        fileInputStream.close();
         zipOutputStream.closeEntry();
       }
     }

@@ -54,10 +54,16 @@ public class DownloadFileServiceImpl implements DownloadFileService {
         // Name Of the Folder
         String directoryPath = getDirectoryPath(key);
         String filePath = getFilePathForFile(directoryPath, imageUrl);
+        // a file of the same name from another path is kept beside the first
+        for (int copy = 1; folderNameToFilesMap.getOrDefault(directoryPath, new ArrayList<>()).contains(new File(filePath)); copy++) {
+          filePath = getFilePathForFile(directoryPath, copy + "-" + imageUrl.substring(imageUrl.lastIndexOf("/") + 1));
+        }
 
         FileOutputStream fos = new FileOutputStream(filePath);
         // Download the actual file
         fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+        fos.close();
+        rbc.close();
 
         // Getting the list of the file present in the folder
         List<File> fileList = folderNameToFilesMap.get(directoryPath);
@@ -106,7 +112,7 @@ private String getFilePathForFile(String directoryPath, String imageUrl) {
     Map<String, List<File>> directoryNameToFileMap = new HashMap<>();
     String directoryName = USER_DOCUMENTS_DOWNLOAD_DIRECTORY_PREFIX +userId;
     File directory = new File(directoryName);
-    Boolean directoryExits = Boolean.FALSE;
+    Boolean directoryExits = directory.exists();
     if (!directory.exists()) {
       directoryExits = directory.mkdir();
     }
@@ -117,6 +123,11 @@ private String getFilePathForFile(String directoryPath, String imageUrl) {
           ReadableByteChannel rbc = Channels.newChannel(fileUrl.openStream());
           String tempDownloadFilePath = directoryName+USER_DOCUMENTS_DOWNLOAD_FILE_PREFIX +
                   fileUrlString.substring(fileUrlString.lastIndexOf("/")+1,fileUrlString.length());
+          // a file of the same name from another path is kept beside the first
+          for (int copy = 1; directoryNameToFileMap.getOrDefault(directoryName, new ArrayList<>()).contains(new File(tempDownloadFilePath)); copy++) {
+            tempDownloadFilePath = directoryName+USER_DOCUMENTS_DOWNLOAD_FILE_PREFIX + copy + "-" +
+                    fileUrlString.substring(fileUrlString.lastIndexOf("/")+1,fileUrlString.length());
+          }
           FileOutputStream fos = new FileOutputStream(tempDownloadFilePath);
           fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
           fos.close();

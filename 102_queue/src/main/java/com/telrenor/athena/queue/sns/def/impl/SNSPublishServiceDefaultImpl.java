@@ -15,8 +15,8 @@ import com.telrenor.athena.queue.dto.BasePubSubDto;
 import com.telrenor.athena.queue.dto.SNSDto;
 import com.telrenor.athena.queue.exception.PublishFailedException;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.PostConstruct;
 
@@ -33,7 +33,7 @@ public class SNSPublishServiceDefaultImpl implements PublishService<TopicDetails
 	private static final Logger log = LoggerFactory.getLogger(SNSPublishServiceDefaultImpl.class);
 
 	private AmazonSNS snsClient;
-	private Map<String, String> topicARNMap = new HashMap<>();
+	private Map<String, String> topicARNMap = new ConcurrentHashMap<>();
 
 	private SerializationService serializationService;
 
@@ -62,7 +62,8 @@ public class SNSPublishServiceDefaultImpl implements PublishService<TopicDetails
 	private String getTopic(TopicDetails topic) {
 		String topicArn = topicARNMap.get(topic.getName());
 		if (topicArn == null) {
-			synchronized (topic) {
+			synchronized (topicARNMap) {
+				topicArn = topicARNMap.get(topic.getName());
 				if (topicArn == null) {
 					topicArn = createTopicARN(topic);
 					topicARNMap.put(topic.getName(), topicArn);

@@ -18,8 +18,8 @@ import com.telrenor.athena.queue.exception.PublishFailedException;
 import com.telrenor.athena.utility.DataCompressionUtility;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -39,7 +39,7 @@ public class SNSPublishServiceDefaultImpl implements PublishService<TopicDetails
 
   private AmazonSNS snsClient;
 
-  private Map<String, String> topicARNMap = new HashMap<>();
+  private Map<String, String> topicARNMap = new ConcurrentHashMap<>();
 
   private SerializationService serializationService = new JsonSerializationServiceImpl();
 
@@ -68,7 +68,8 @@ public class SNSPublishServiceDefaultImpl implements PublishService<TopicDetails
   private String getTopic(TopicDetails topic) {
     String topicArn = topicARNMap.get(topic.getName());
     if (topicArn == null) {
-      synchronized (topic) {
+      synchronized (topicARNMap) {
+        topicArn = topicARNMap.get(topic.getName());
         if (topicArn == null) {
           topicArn = createTopicARN(topic);
           topicARNMap.put(topic.getName(), topicArn);
