@@ -1,6 +1,7 @@
 package com.telrenor.athena.queue;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -43,6 +44,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -233,25 +235,34 @@ class QueuePublishTest {
 
         // reports from several request threads at once each keep their own time
         ExecutorService requests = Executors.newFixedThreadPool(8);
+        CountDownLatch start = new CountDownLatch(1);
         List<Future<?>> reported = new ArrayList<>();
         for (int thread = 0; thread < 8; thread++) {
             long first = 1_600_000_000_000L + thread * 1_000_000_000L;
             reported.add(requests.submit(() -> {
+                start.await();
                 for (int i = 0; i < 25; i++) {
                     exceptionHandlerSnsService.publicToTopic("uid", System.DEMAND, "boom", first + i * 86_400_123L, "exception-topic");
                 }
                 return null;
             }));
         }
+        start.countDown();
         for (Future<?> report : reported) {
             report.get();
         }
         requests.shutdown();
         SimpleDateFormat ist = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
         ist.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
-        for (int i = 0; i < 200; i++) {
-            ExceptionPubSubDto report = (ExceptionPubSubDto) deserializer.fromMessage(new SQSTextMessage(receiveOne(queueUrl)));
-            assertEquals(ist.format(new Date(Long.parseLong(report.getId().substring(0, report.getId().indexOf('-'))))), report.getTimestamp());
+        for (int received = 0; received < 200; ) {
+            List<com.amazonaws.services.sqs.model.Message> messages = sqs.receiveMessage(
+                    new ReceiveMessageRequest(queueUrl).withWaitTimeSeconds(5).withMaxNumberOfMessages(10)).getMessages();
+            assertFalse(messages.isEmpty());
+            for (com.amazonaws.services.sqs.model.Message message : messages) {
+                ExceptionPubSubDto report = (ExceptionPubSubDto) deserializer.fromMessage(new SQSTextMessage(message.getBody()));
+                assertEquals(ist.format(new Date(Long.parseLong(report.getId().substring(0, report.getId().indexOf('-'))))), report.getTimestamp());
+                received++;
+            }
         }
     }
 

@@ -20,7 +20,7 @@ public interface MockResponseService {
      *
      * 1. Keys are the path of the parent field and the field name joined by a dot.
      * 2. For simple (primitive/String) type fields, values are assigned consecutively as mentioned in the list, in a round robin fashion if the size is greater than list size; without a list a default value is assigned where one is known.
-     * 3. For collection fields, a generated list (a set for a Set field) of {@param size} elements is assigned to every object.
+     * 3. For collection fields, a generated list of {@param size} elements (a set, without repeats, for a Set field; none for a collection of the class's own type) is assigned to every object.
      *
      */
     public <T> List<T> mockResponseList(Class<T> clazz, int size, Map<String, List<Object>> fieldNameVsObjectOptionsMap

@@ -185,12 +185,11 @@ public class S3ServiceImpl implements S3Service {
 	public Long getFileLength(String bucketName, String key) {
 		try {
 			validateS3Credentials(s3Config.getAccessKey(), s3Config.getSecretKey(), bucketName);
-			try (S3Object s3object = s3Client.getObject(new GetObjectRequest(bucketName, key))) {
-				if(null == s3object || null == s3object.getObjectMetadata()) {
-					return null;
-				}
-				return s3object.getObjectMetadata().getContentLength();
+			ObjectMetadata objectMetadata = s3Client.getObjectMetadata(bucketName, key);
+			if(null == objectMetadata) {
+				return null;
 			}
+			return objectMetadata.getContentLength();
 		}catch(Exception e) {
 			e.printStackTrace();
 			log.info("Exception occured in getting file data");

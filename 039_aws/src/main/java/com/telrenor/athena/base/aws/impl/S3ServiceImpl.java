@@ -175,7 +175,7 @@ public class S3ServiceImpl implements S3Service {
 
 		AmazonS3 s3Client = getS3Client(s3Config.getAccessKey(), s3Config.getSecretKey(), baseUrl);
 
-		
+		try {
 		if (file.isEmpty() || file.getSize() == 0) {
 			throw new S3UploadException("The file can not be empty");
 		}
@@ -188,12 +188,8 @@ public class S3ServiceImpl implements S3Service {
 			
 			String fileKey = removeSpecialCharacters(file.getOriginalFilename());
 
-			try {
-				s3Client.putObject(
-						new PutObjectRequest(bucketName, fileKey, inputStream, metadata).withCannedAcl(accessControlList));
-			} finally {
-				s3Client.shutdown();
-			}
+			s3Client.putObject(
+					new PutObjectRequest(bucketName, fileKey, inputStream, metadata).withCannedAcl(accessControlList));
 			String documentUrl = baseUrl + "/" + bucketName + "/" + fileKey;
 
 			log.info("downloadUrl {}", documentUrl);
@@ -201,7 +197,9 @@ public class S3ServiceImpl implements S3Service {
 
 			return fileKey;
 
-		
+		} finally {
+			s3Client.shutdown();
+		}
 	}
 	@Override
 	public void readFromS3(final String bucketName,
@@ -226,14 +224,13 @@ public class S3ServiceImpl implements S3Service {
 			final String fileName) {
 		try {
 		validateS3Credentials(s3Config.getAccessKey(), s3Config.getSecretKey(), bucketName);
-		 try (final S3Object s3object = s3Client.getObject(new GetObjectRequest(bucketName, fileName))) {
+		 final ObjectMetadata objectMetadata = s3Client.getObjectMetadata(bucketName, fileName);
 		 
 		 
-		 if (null == s3object || null == s3object.getObjectMetadata()) {
+		 if (null == objectMetadata) {
 			 return null;
 		 }
-		 return s3object.getObjectMetadata().getContentLength();
-		 }
+		 return objectMetadata.getContentLength();
 		    
 		} catch(Exception e) {
 			e.printStackTrace();

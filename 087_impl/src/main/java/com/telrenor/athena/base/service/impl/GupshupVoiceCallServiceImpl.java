@@ -9,6 +9,7 @@ import com.telrenor.athena.base.service.config.VoiceCallConfig;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -51,6 +52,9 @@ public class GupshupVoiceCallServiceImpl implements VoiceCallService {
         loggedParams.remove("authkey");
         loggedParams.remove("text");
         log.info(loggedParams.toString());
+        if (!new JSONObject(responseString).getJSONObject("response").get("status").equals("success")) {
+            response.setCode(2);
+        }
         return response;
     }
 
