@@ -103,7 +103,7 @@ public interface S3Service {
      */
     public S3ObjectId uploadFile(String bucketName, MultipartFile file, String fileKey) throws S3UploadException, S3Error, IOException;
 
-    public S3ObjectId secureUploadFile(String bucketName, String key, MultipartFile file) throws S3UploadException, S3Error, IOException;
+    public S3ObjectId secureUploadFile(String bucketName, String folderName, MultipartFile file) throws S3UploadException, S3Error, IOException;
 
     /**
      * Reads file and prints its content.

@@ -37,10 +37,9 @@ public class ParameterStoreSourceImpl implements ParameterStoreSource {
 	@Override
 	public String getProperty(String propertyName) {
 		try {
-			String res = ssmClient
+			return ssmClient
 					.getParameter(new GetParameterRequest().withName(propertyName).withWithDecryption(true))
 					.getParameter().getValue();
-			return res;
 		} catch (Exception e) {
 			log.info("Paramter value not found from ParamStore for PropertyName : {} ", propertyName);
 			if (haltBoot) {
