@@ -21,7 +21,7 @@ public class FieldCount {
         Method[] methods = ReflectionUtils.getAllDeclaredMethods(obj.getClass());
         return Arrays.stream(methods)
                 .filter(getterPredicate())
-                .map(m -> (Object) ReflectionUtils.invokeMethod(m, obj))
+                .map(m -> ReflectionUtils.invokeMethod(m, obj))
                 .filter(Objects::nonNull)
                 .count();
     }
@@ -57,7 +57,7 @@ public class FieldCount {
         try {
             return Arrays.stream(methods)
                     .filter(getterPredicate())
-                    .map(m -> (Object) ReflectionUtils.invokeMethod(m, obj))
+                    .map(m -> ReflectionUtils.invokeMethod(m, obj))
                     .filter(Objects::nonNull)
                     .mapToLong(res -> countAllNonNullFieldsRecursively(res))
                     .map(l -> l == 0 ? 1 : l)

@@ -27,7 +27,7 @@ public class NullAwareRecursiveBeanUtil extends BeanUtilsBean {
       if (value instanceof Collection) {
         Collection<Object> valueList = (Collection<Object>) value;
         Collection<Object> propDestList =
-            (Collection<Object>) getCollectionInstance(value);
+            getCollectionInstance(value);
         for (Object org : valueList) {
           Object propDest = getInstance(org);
           if (propDest != org) {
