@@ -35,10 +35,10 @@ public enum VehicleLengthEnum {
 		this.order = order;
 	}
 
-	public static VehicleLengthEnum getByName(String vehicleTypeName) {
-		for (VehicleLengthEnum vehicleType : VehicleLengthEnum.values()) {
-			if (StringUtils.equalsIgnoreCase(vehicleTypeName, vehicleType.displayName)) {
-				return vehicleType;
+	public static VehicleLengthEnum getByName(String vehicleLengthName) {
+		for (VehicleLengthEnum vehicleLength : VehicleLengthEnum.values()) {
+			if (StringUtils.equalsIgnoreCase(vehicleLengthName, vehicleLength.displayName)) {
+				return vehicleLength;
 			}
 		}
 
@@ -47,9 +47,9 @@ public enum VehicleLengthEnum {
 
 	public static VehicleLengthEnum findById(Integer id) {
 		if (id != null) {
-			for (VehicleLengthEnum customerChannelEnum : VehicleLengthEnum.values()) {
-				if (customerChannelEnum.id.intValue() == id.intValue()) {
-					return customerChannelEnum;
+			for (VehicleLengthEnum type : VehicleLengthEnum.values()) {
+				if (type.id.intValue() == id.intValue()) {
+					return type;
 				}
 			}
 		}
@@ -58,9 +58,9 @@ public enum VehicleLengthEnum {
 
 	public static String getNameById(Integer id) {
 		if (id != null) {
-			for (VehicleLengthEnum customerChannelEnum : VehicleLengthEnum.values()) {
-				if (customerChannelEnum.id.intValue() == id.intValue()) {
-					return customerChannelEnum.displayName;
+			for (VehicleLengthEnum type : VehicleLengthEnum.values()) {
+				if (type.id.intValue() == id.intValue()) {
+					return type.displayName;
 				}
 			}
 		}
