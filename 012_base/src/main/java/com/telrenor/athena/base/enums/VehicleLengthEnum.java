@@ -43,9 +43,9 @@ public enum VehicleLengthEnum {
         this.order = order;
     }
 
-    public static VehicleLengthEnum getByName(String vehicleTypeName){
+    public static VehicleLengthEnum getByName(String vehicleLengthName){
         for(VehicleLengthEnum ele : VehicleLengthEnum.values()){
-            if(StringUtils.equalsIgnoreCase(vehicleTypeName, ele.getDisplayName())){
+            if(StringUtils.equalsIgnoreCase(vehicleLengthName, ele.getDisplayName())){
                 return ele;
             }
         }

@@ -25,9 +25,9 @@ public enum VehicleWeightEnum {
         this.sortOrder = sortOrder;
     }
 
-    public static VehicleWeightEnum getByName(String vehicleTypeName) {
+    public static VehicleWeightEnum getByName(String vehicleWeightName) {
         for (VehicleWeightEnum ele : VehicleWeightEnum.values()) {
-            if (StringUtils.equalsIgnoreCase(vehicleTypeName, ele.getDisplayName())) {
+            if (StringUtils.equalsIgnoreCase(vehicleWeightName, ele.getDisplayName())) {
                 return ele;
             }
         }
