@@ -24,9 +24,9 @@ public enum FastagProviderEnum {
         return null;
     }
 
-    public static FastagProviderEnum getByName(String fastagProviderEnum){
+    public static FastagProviderEnum getByName(String providerName){
         for( FastagProviderEnum type : values()){
-            if(StringUtils.equalsIgnoreCase(fastagProviderEnum, type.displayName)){
+            if(StringUtils.equalsIgnoreCase(providerName, type.displayName)){
                 return type;
             }
         }
