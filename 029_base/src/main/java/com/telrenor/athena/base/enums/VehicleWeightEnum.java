@@ -39,9 +39,9 @@ public enum VehicleWeightEnum {
 	}
 
 
-	public static VehicleWeightEnum getByName(String vehicleTypeName) {
+	public static VehicleWeightEnum getByName(String vehicleWeightName) {
 		for (VehicleWeightEnum weight : VehicleWeightEnum.values()) {
-			if (StringUtils.equalsIgnoreCase(vehicleTypeName, weight.displayName)) {
+			if (StringUtils.equalsIgnoreCase(vehicleWeightName, weight.displayName)) {
 				return weight;
 			}
 		}
