@@ -23,9 +23,9 @@ public enum FastagProviderEnum {
         return null;
     }
 
-    public static FastagProviderEnum getByName(String fastagProviderEnum) {
+    public static FastagProviderEnum getByName(String providerName) {
         for (FastagProviderEnum type : FastagProviderEnum.values()) {
-            if (StringUtils.equalsIgnoreCase(fastagProviderEnum, type.displayName)) {
+            if (StringUtils.equalsIgnoreCase(providerName, type.displayName)) {
                 return type;
             }
         }
