@@ -41,9 +41,9 @@ public enum VehicleWeightEnum {
         this.sortOrder = sortOrder;
     }
 
-    public static VehicleWeightEnum getByName(String vehicleTypeName) {
+    public static VehicleWeightEnum getByName(String vehicleWeightName) {
         for (VehicleWeightEnum weight : VehicleWeightEnum.values()) {
-            if (StringUtils.equalsIgnoreCase(vehicleTypeName, weight.displayName)) {
+            if (StringUtils.equalsIgnoreCase(vehicleWeightName, weight.displayName)) {
                 return weight;
             }
         }
