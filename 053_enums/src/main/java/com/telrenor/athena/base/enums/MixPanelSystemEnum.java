@@ -26,9 +26,9 @@ public enum MixPanelSystemEnum {
 		}
 		return null;
 	}
-	public static MixPanelSystemEnum getByName(String fuelVendorName){
+	public static MixPanelSystemEnum getByName(String systemName){
 		for(MixPanelSystemEnum type : MixPanelSystemEnum.values()){
-			if(StringUtils.equalsIgnoreCase(fuelVendorName, type.name)){
+			if(StringUtils.equalsIgnoreCase(systemName, type.name)){
 				return type;
 			}
 		}
