@@ -30,9 +30,9 @@ public enum VehicleLengthEnum {
         this.order = order;
 	}
 	
-	public static VehicleLengthEnum getByName(String vehicleTypeName) {
+	public static VehicleLengthEnum getByName(String vehicleLengthName) {
 		for (VehicleLengthEnum type : VehicleLengthEnum.values()) {
-			if (StringUtils.equalsIgnoreCase(vehicleTypeName, type.displayName)) {
+			if (StringUtils.equalsIgnoreCase(vehicleLengthName, type.displayName)) {
 				return type;
 			}
 		}

@@ -48,9 +48,9 @@ public enum VehicleWeightEnum {
 		this.sortOrder = sortOrder;
 	}
 	
-	public static VehicleWeightEnum getByName(String vehicleTypeName) {
+	public static VehicleWeightEnum getByName(String vehicleWeightName) {
 		for (VehicleWeightEnum type : VehicleWeightEnum.values()) {
-			if (StringUtils.equalsIgnoreCase(vehicleTypeName, type.displayName)) {
+			if (StringUtils.equalsIgnoreCase(vehicleWeightName, type.displayName)) {
 				return type;
 			}
 		}
