@@ -32,9 +32,9 @@ public enum VehicleLengthEnum {
         this.order = order;
     }
 
-    public static VehicleLengthEnum getByName(String vehicleTypeName) {
+    public static VehicleLengthEnum getByName(String vehicleLengthName) {
         for (VehicleLengthEnum type : VehicleLengthEnum.values()) {
-            if (StringUtils.equalsIgnoreCase(vehicleTypeName, type.getDisplayName())) {
+            if (StringUtils.equalsIgnoreCase(vehicleLengthName, type.getDisplayName())) {
                 return type;
             }
         }
@@ -42,16 +42,16 @@ public enum VehicleLengthEnum {
     }
 
     public static VehicleLengthEnum findById(final Integer id) {
-        VehicleLengthEnum vehicleType = null;
+        VehicleLengthEnum vehicleLength = null;
         if (id != null) {
             for (VehicleLengthEnum type : VehicleLengthEnum.values()) {
                 if (type.getId().intValue() == id.intValue()) {
-                    vehicleType = type;
+                    vehicleLength = type;
                     break;
                 }
             }
         }
-        return vehicleType;
+        return vehicleLength;
     }
 
     public static String getNameById(final Integer id) {
