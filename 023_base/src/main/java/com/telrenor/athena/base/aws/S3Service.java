@@ -28,6 +28,6 @@ public interface S3Service {
 
 	String removeSpecialCharacters(String fileName);
 
-	Long getFileLength(String ossBucketName, String key);
+	Long getFileLength(String bucketName, String key);
 
 }

@@ -192,8 +192,7 @@ public class S3ServiceImpl implements S3Service {
 
 	@Override
 	public String removeSpecialCharacters(String fileName) {
-		String replaceFileName = fileName.replaceAll("[^a-zA-Z0-9-./]", "");
-		return replaceFileName;
+		return fileName.replaceAll("[^a-zA-Z0-9-./]", "");
 	}
 
 }
