@@ -89,11 +89,11 @@ public interface GeneralTransportService {
             throws TransportException;
 
 
-    public <T extends BaseResponseDTO> T executePost(String serviceName, BaseDto requestDTO, Map<String, String> headers, Class<T> tClass, String s) throws TransportException;
+    public <T extends BaseResponseDTO> T executePost(String serviceName, BaseDto requestDTO, Map<String, String> headers, Class<T> responseType, String path) throws TransportException;
 
-    public <T extends BaseResponseDTO> T executePost(String serviceName, BaseDto requestDTO, Map<String, String> headers, Class<T> tClass, Protocol httpGet, String s) throws TransportException;
+    public <T extends BaseResponseDTO> T executePost(String serviceName, BaseDto requestDTO, Map<String, String> headers, Class<T> responseType, Protocol protocol, String path) throws TransportException;
 
-    public <T extends BaseResponseDTO> T executePost(String serviceName, BaseDto baseDto, Map<String, String> headers, Map<String, String> vaultDetail, Class<T> tClass, Protocol httpGet, String s) throws TransportException;
+    public <T extends BaseResponseDTO> T executePost(String serviceName, BaseDto baseDto, Map<String, String> headers, Map<String, String> queryParams, Class<T> responseType, Protocol protocol, String path) throws TransportException;
 
-    public <T extends BaseResponseDTO> T executePost(String serviceName, BaseDto baseDto, Map<String, String> headers, Map<String, String> vaultDetail, Class<T> tClass, String s) throws TransportException ;
+    public <T extends BaseResponseDTO> T executePost(String serviceName, BaseDto baseDto, Map<String, String> headers, Map<String, String> queryParams, Class<T> responseType, String path) throws TransportException ;
 }
