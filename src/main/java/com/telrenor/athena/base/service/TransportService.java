@@ -16,7 +16,7 @@ import org.springframework.util.MultiValueMap;
  */
 public interface TransportService 
 {
-    public void registerService(final String serviceName, final String serviceUrl);
+    public void registerService(final String serviceUrl, final String cacheName);
 
     // GET with EMPTY body, ignore Accept header
     public <T extends BaseResponseDTO> T executeGet(
@@ -37,7 +37,7 @@ public interface TransportService
     public <T extends BaseResponseDTO> T executePost(
             final String urlSuffix,
             final BaseDto request,
-            final Map<String, String> urlParams,
+            final Map<String, String> headerParams,
             final Class<T> responseType,
             final String service) throws TransportException;
 
@@ -46,7 +46,7 @@ public interface TransportService
     public <T extends BaseResponseDTO> T executePost(
             final String urlSuffix,
             final BaseRequestDTO requestDto,
-            final Map<String, String> urlParams,
+            final Map<String, String> headerParams,
             final Class<T> responseType,
             final String service) throws TransportException;
 
@@ -54,7 +54,7 @@ public interface TransportService
     public <T extends BaseResponseDTO> T executePost(
             final String urlSuffix,
             final BaseDto request,
-            final Map<String, String> urlParams,
+            final Map<String, String> headerParams,
             final Class<T> responseType,
             final Protocol protocol,
             final String service) throws TransportException;
@@ -64,7 +64,7 @@ public interface TransportService
     public <T extends BaseResponseDTO> T executePost(
             final String urlSuffix,
             final BaseRequestDTO requestDto,
-            final Map<String, String> urlParams,
+            final Map<String, String> headerParams,
             final Class<T> responseType,
             final Protocol protocol,
             final String service) throws TransportException;
@@ -123,7 +123,7 @@ public interface TransportService
     public <T,V> T executePost(
             final String urlSuffix,
             final V body,
-            final Map<String, String> urlParams,
+            final Map<String, String> headerParams,
             final Class<T> clazz,
             final String service) throws TransportException;
 
@@ -133,7 +133,7 @@ public interface TransportService
     public <T,V> T executePut(
             final String urlSuffix,
             final V body,
-            final Map<String, String> urlParams,
+            final Map<String, String> headerParams,
             final Class<T> clazz,
             final String service) throws TransportException;
 
@@ -147,7 +147,7 @@ public interface TransportService
 
     public <T> T executePost(
             final String urlSuffix,
-            final Map<String, String> urlParams,
+            final Map<String, String> headerParams,
             final MultiValueMap<String,Object> formData,
             final Class<T> responseType,
             final String service)
@@ -156,7 +156,7 @@ public interface TransportService
     <T,V> T executePostWithoutAddingDefaultProtocol(
             final String urlSuffix,
             final V body,
-            final Map<String, String> urlParams,
+            final Map<String, String> headerParams,
             final Class<T> clazz,
             final String service
     ) throws TransportException;

@@ -11,12 +11,12 @@ public interface ReferAndEarnClientService
 
     boolean isReferralCodeValid(String referralCode) throws TransportException;
 
-    int getEarnings(String userId) throws TransportException;
+    int getEarnings(String phoneNumber) throws TransportException;
 
-    AddUserResponseDTO addUserToRnEService(String referralCode, String userId, String mobileNumber) throws TransportException;
+    AddUserResponseDTO addUserToRnEService(String name, String phoneNumber, String refereeCode) throws TransportException;
 
-    ReferralDetailDTO getReferralDto(String referralCode) throws TransportException;
+    ReferralDetailDTO getReferralDto(String phoneNumber) throws TransportException;
     
-    boolean isUserExistent(String userId) throws TransportException;;
+    boolean isUserExistent(String phoneNumber) throws TransportException;;
 
 }

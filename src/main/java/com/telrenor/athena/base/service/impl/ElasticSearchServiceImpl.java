@@ -217,14 +217,14 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
         Boolean.TRUE.toString().toLowerCase());
     final RestClient connection = getConnection();
     Map<String, Object> docMap = new HashMap<>();
-    docMap.put("doc", document);
+    docMap.put(PARTIAL_UPDATE_DOCUMENT_KEY, document);
     if (upsert) {
-      docMap.put("doc_as_upsert", Boolean.TRUE);
+      docMap.put(PARTIAL_UPDATE_INSERT_IF_NOT_EXIST_KEY, Boolean.TRUE);
     }
     HttpEntity entity = new NStringEntity(gson.toJson(docMap),
         ContentType.APPLICATION_JSON);
     final String endPoint =
-        URL_SEPARATOR + index + URL_SEPARATOR + documentType + URL_SEPARATOR + id + URL_SEPARATOR + "_update";
+        URL_SEPARATOR + index + URL_SEPARATOR + documentType + URL_SEPARATOR + id + URL_SEPARATOR + PARTIAL_UPDATE_REQUEST_ENDPOINT;
     final Response response = connection.performRequest(REQUEST_TYPE_POST, endPoint, params, entity);
     final String jsonString = parseResponseJson(response);
     return gson.fromJson(jsonString, responseType);
@@ -254,14 +254,14 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
     }
     final RestClient connection = getConnection();
     Map<String, Object> docMap = new HashMap<>();
-    docMap.put("doc", document);
+    docMap.put(PARTIAL_UPDATE_DOCUMENT_KEY, document);
     if (upsert) {
-      docMap.put("doc_as_upsert", Boolean.TRUE);
+      docMap.put(PARTIAL_UPDATE_INSERT_IF_NOT_EXIST_KEY, Boolean.TRUE);
     }
     HttpEntity entity = new NStringEntity(gson.toJson(docMap),
         ContentType.APPLICATION_JSON);
     final String endPoint =
-        URL_SEPARATOR + index + URL_SEPARATOR + documentType + URL_SEPARATOR + id + URL_SEPARATOR + "_update";
+        URL_SEPARATOR + index + URL_SEPARATOR + documentType + URL_SEPARATOR + id + URL_SEPARATOR + PARTIAL_UPDATE_REQUEST_ENDPOINT;
     final Response response = connection.performRequest(REQUEST_TYPE_POST, endPoint, params, entity);
     final String jsonString = parseResponseJson(response);
     return gson.fromJson(jsonString, responseType);

@@ -123,8 +123,7 @@ public class TransportServiceImpl implements TransportService {
         if (params != null) {
             params.forEach(builder::queryParam);
         }
-        URI uri = builder.build().encode().toUri();
-        return uri;
+        return builder.build().encode().toUri();
     }
 
     private HttpHeaders getHttpHeaders(Map<String, String> headersMap, Protocol protocol) {
@@ -293,9 +292,8 @@ public class TransportServiceImpl implements TransportService {
         theFileHeader.add(HttpHeaders.CONTENT_DISPOSITION,
                 String.format("form-data; name=\"%s\"; filename=\"%s\"", name, theMultipartFile.getOriginalFilename()));
         try {
-            HttpEntity<Resource> fileEntity = new HttpEntity<>(new MultipartInputStreamFileResource(theMultipartFile.getInputStream(),
+            return new HttpEntity<>(new MultipartInputStreamFileResource(theMultipartFile.getInputStream(),
                     theMultipartFile.getOriginalFilename()), theFileHeader);
-            return fileEntity;
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

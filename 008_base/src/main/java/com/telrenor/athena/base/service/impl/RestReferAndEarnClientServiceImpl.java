@@ -72,10 +72,9 @@ public class RestReferAndEarnClientServiceImpl implements ReferAndEarnClientServ
   public ReferralDetailDTO getReferralDto(String phoneNumber) throws TransportException {
     Map<String, String> params = new HashMap<>();
     params.put("phoneNumber", phoneNumber);
-    ReferralDetailDTO referralDetailDTO = transportService.executeGet(webUrl +
+    return transportService.executeGet(webUrl +
             GET_REFERRAL_CODE_PATH, params,
         new HashMap<>(), ReferralDetailDTO.class, INITIALS);
-    return referralDetailDTO;
   }
 
   @Override
