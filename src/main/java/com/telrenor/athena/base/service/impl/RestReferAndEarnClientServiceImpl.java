@@ -81,8 +81,7 @@ public class RestReferAndEarnClientServiceImpl implements ReferAndEarnClientServ
 	public ReferralDetailDTO getReferralDto(String phoneNumber) throws TransportException {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("phoneNumber", phoneNumber);
-		ReferralDetailDTO referralDetailDTO = transportService.executeGet(webUrl + GET_REFERRAL_CODE_PATH, params, headersMap, ReferralDetailDTO.class, INITIALS);
-		return referralDetailDTO;
+		return transportService.executeGet(webUrl + GET_REFERRAL_CODE_PATH, params, headersMap, ReferralDetailDTO.class, INITIALS);
 	}
 
 	@Override
