@@ -10,12 +10,12 @@ public interface ElasticSearchService {
 
     void registerWebServiceUrl(String url);
 
-    public  <T,V> T bulkAddDocuments(String indexName, String documentName, List<V> documents, Class<T> resultClass) throws IOException, ProcessingException;
+    public  <T,V> T bulkAddDocuments(String indexName, String documentType, List<V> documents, Class<T> resultClass) throws IOException, ProcessingException;
 
-    public  <T,V> T updateDocument(String indexName, String documentId, String docName, V documentToadd, Class<T> resultClass)
+    public  <T,V> T updateDocument(String indexName, String documentType, String documentId, V documentToadd, Class<T> resultClass)
             throws IOException, ProcessingException;
 
-    public  <T> T getDocument(String indexName, String documentId, String docName, Class<T> resultClass)
+    public  <T> T getDocument(String indexName, String documentType, String documentId, Class<T> resultClass)
             throws IOException, ProcessingException;
 
     public  <T,V> T addDocument(String indexName,String docType, V document, Class<T> resultClass) throws IOException, ProcessingException;

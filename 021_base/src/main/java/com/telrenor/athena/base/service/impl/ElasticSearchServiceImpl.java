@@ -44,14 +44,14 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
     }
 
     @Override
-    public <T, V> T updateDocument(String indexName, String documentDescription, String docName, V documentToadd,
+    public <T, V> T updateDocument(String indexName, String documentType, String documentId, V documentToadd,
             Class<T> resultClass) throws IOException, ProcessingException {
         Map<String, String> params = Collections.singletonMap(ElasticSearchConstants.PRETTY,
                 Boolean.TRUE.toString().toLowerCase());
         RestClient connection = getConnection();
         HttpEntity entity = new NStringEntity(gson.toJson(documentToadd), ContentType.APPLICATION_JSON);
         String endPoint = ElasticSearchConstants.URL_SEPARATOR + indexName + ElasticSearchConstants.URL_SEPARATOR
-                + documentDescription + ElasticSearchConstants.URL_SEPARATOR + docName;
+                + documentType + ElasticSearchConstants.URL_SEPARATOR + documentId;
         Response response = connection.performRequest(ElasticSearchConstants.REQUEST_TYPE_PUT, endPoint, params,
                 entity);
         String jsonString = parseResponseJson(response);
@@ -62,8 +62,7 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
         if (response != null && response.getStatusLine() != null
                 && response.getStatusLine().getStatusCode() / 100 == 2) {
             if (response.getEntity().getContentType().getValue().contains(ElasticSearchConstants.JSON)) {
-                String jsonString = EntityUtils.toString(response.getEntity());
-                return jsonString;
+                return EntityUtils.toString(response.getEntity());
             }
             throw new ProcessingException(ElasticSearchConstants.PARSE_ERROR_MESSAGE);
         }
@@ -77,26 +76,26 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
     }
 
     @Override
-    public <T> T getDocument(String indexName, String documentDescription, String docName, Class<T> resultClass)
+    public <T> T getDocument(String indexName, String documentType, String documentId, Class<T> resultClass)
             throws IOException, ProcessingException {
         RestClient connection = getConnection();
         Map<String, String> params = Collections.singletonMap(ElasticSearchConstants.PRETTY,
                 Boolean.TRUE.toString().toLowerCase());
         String endPoint = ElasticSearchConstants.URL_SEPARATOR + indexName + ElasticSearchConstants.URL_SEPARATOR
-                + documentDescription + ElasticSearchConstants.URL_SEPARATOR + docName;
+                + documentType + ElasticSearchConstants.URL_SEPARATOR + documentId;
         Response response = connection.performRequest(ElasticSearchConstants.REQUEST_TYPE_GET, endPoint, params);
                 String jsonString = parseResponseJson(response);
         return gson.fromJson(jsonString, resultClass);
     }
 
     @Override
-    public <T, V> T bulkAddDocuments(String indexName, String documentDescription, List<V> documents,
+    public <T, V> T bulkAddDocuments(String indexName, String documentType, List<V> documents,
             Class<T> resultClass) throws IOException, ProcessingException {
         RestClient connection = getConnection();
         Map<String, String> params = Collections.singletonMap(ElasticSearchConstants.PRETTY,
                 Boolean.TRUE.toString().toLowerCase());
         String endPoint = ElasticSearchConstants.URL_SEPARATOR + indexName + ElasticSearchConstants.URL_SEPARATOR
-                + documentDescription + ElasticSearchConstants.URL_SEPARATOR + ElasticSearchConstants.BULK_REQUEST_ENDPOINT;
+                + documentType + ElasticSearchConstants.URL_SEPARATOR + ElasticSearchConstants.BULK_REQUEST_ENDPOINT;
         
         // each document is preceded by an "index" action line, as the bulk API expects
         Map<String, Object> metadataMap = new HashMap<String, Object>();
@@ -117,14 +116,14 @@ public class ElasticSearchServiceImpl implements ElasticSearchService {
     }
     
     @Override
-    public <T, V> T addDocument(String indexName, String documentDescription, V documentToadd, Class<T> resultClass)
+    public <T, V> T addDocument(String indexName, String documentType, V documentToadd, Class<T> resultClass)
             throws IOException, ProcessingException {
         Map<String, String> params = Collections.singletonMap(ElasticSearchConstants.PRETTY,
                 Boolean.TRUE.toString().toLowerCase());
         RestClient connection = getConnection();
         HttpEntity entity = new NStringEntity(gson.toJson(documentToadd), ContentType.APPLICATION_JSON);
         String endPoint = ElasticSearchConstants.URL_SEPARATOR + indexName + ElasticSearchConstants.URL_SEPARATOR
-                + documentDescription;
+                + documentType;
         Response response = connection.performRequest(ElasticSearchConstants.REQUEST_TYPE_POST, endPoint, params,
                 entity);
         String jsonString = parseResponseJson(response);
