@@ -11,7 +11,7 @@ public class DeliveryTermsAndConditionsV2 {
 
     // Parses the embedded terms JSON once and exposes its list of terms.
     static {
-        String s = "{\n" +
+        String jsonString = "{\n" +
                 "  \"termsAndConditionsDtos\" : [\n" +
                 "    {\n" +
                 "      \"heading\":\"SCOPE OF SERVICES\",\n" +
@@ -339,9 +339,9 @@ public class DeliveryTermsAndConditionsV2 {
                 "}";
 
         Gson gson = new Gson();
-        DeliveryTermsAndConditionsV2 object = gson.fromJson(s,
+        DeliveryTermsAndConditionsV2 termsAndConditionsObj = gson.fromJson(jsonString,
                 DeliveryTermsAndConditionsV2.class);
-        TERMS_AND_CONDITIONS = object.termsAndConditionsDtos;
+        TERMS_AND_CONDITIONS = termsAndConditionsObj.termsAndConditionsDtos;
     }
 
     public static final List<TermsAndConditionsDto> TERMS_AND_CONDITIONS;
