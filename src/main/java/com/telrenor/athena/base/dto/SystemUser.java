@@ -29,7 +29,7 @@ public class SystemUser {
 		if (o == this) return true;
 		if (!(o instanceof SystemUser)) return false;
 		final SystemUser other = (SystemUser) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		if (this.getUserType() != other.getUserType()) return false;
 		final Object this$phoenNumber = this.getPhoenNumber();
 		final Object other$phoenNumber = other.getPhoenNumber();
