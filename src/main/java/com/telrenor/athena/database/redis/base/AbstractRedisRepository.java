@@ -100,9 +100,8 @@ public abstract class AbstractRedisRepository<K, V extends Serializable> {
         return redisMasterTemplate.boundValueOps(key).increment(delta);
     }
 
-    @SuppressWarnings("unchecked")
 	protected V get(K key) {
-        return (V) getRedisTemplateForRead().opsForValue().get(key);
+        return getRedisTemplateForRead().opsForValue().get(key);
     }
     
     protected Double zScore(K key, Object object) {
