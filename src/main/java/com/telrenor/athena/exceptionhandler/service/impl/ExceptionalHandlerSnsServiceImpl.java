@@ -40,7 +40,7 @@ public class ExceptionalHandlerSnsServiceImpl implements ExceptionHandlerSnsServ
             @Override
             public void run() {
                 try {
-                    exceptionPubSubDto.setId(String.valueOf(timestamp + "-" + system.name() + "-" + uuid));
+                    exceptionPubSubDto.setId(timestamp + "-" + system.name() + "-" + uuid);
                     publishService.publish(()-> topic, exceptionPubSubDto);
                 } catch (PublishFailedException e) {
                     log.error("Could not publish to underlying system " + exceptionPubSubDto, e);
