@@ -19,8 +19,8 @@ public class SnsCustomDeserialzerV2 implements MessageConverter {
     @Override
     public Object fromMessage(Message<?> message, Class<?> aClass) throws MessageConversionException {
         try {
-            SNSResponseDTO object = mapper.readValue(message.getPayload().toString(), SNSResponseDTO.class);
-            SNSDto snsDto = mapper.readValue(object.getMessage(), SNSDto.class);
+            SNSResponseDTO snsResponse = mapper.readValue(message.getPayload().toString(), SNSResponseDTO.class);
+            SNSDto snsDto = mapper.readValue(snsResponse.getMessage(), SNSDto.class);
             String msg = snsDto.getBasePubSubDto();
             if (snsDto.isCompressed()) {
                 msg = DataCompressionUtility.uncompressString(msg);

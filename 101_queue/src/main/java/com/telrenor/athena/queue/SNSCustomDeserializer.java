@@ -30,8 +30,8 @@ public class SNSCustomDeserializer implements MessageConverter {
     @Override
     public Object fromMessage(Message message) throws JMSException, MessageConversionException {
         try {
-            SNSResponseDTO object = serializationService.doDeSerialize(((TextMessage) message).getText(), SNSResponseDTO.class);
-            SNSDto snsDto = serializationService.doDeSerialize(object.getMessage(), SNSDto.class);
+            SNSResponseDTO snsResponse = serializationService.doDeSerialize(((TextMessage) message).getText(), SNSResponseDTO.class);
+            SNSDto snsDto = serializationService.doDeSerialize(snsResponse.getMessage(), SNSDto.class);
             return serializationService.doDeSerialize(snsDto.getBasePubSubDto(),resolveMessageClass(snsDto.getClazz()));
         } catch (SerializationException e) {
             throw new MessageConversionException("Could not convert message", e);
