@@ -83,7 +83,7 @@ public interface TransportService {
                                                Map<String, String> headers, Class<T> classType, String apiName)
             throws TransportException;
 
-    public <T> T executePost(String url, Map<String, String> headers, MultiValueMap<String, Object> multipartBodyBuilder, Class<T> responseType, String apiName) throws TransportException;
+    public <T> T executePost(String url, Map<String, String> headers, MultiValueMap<String, Object> multiPartFormData, Class<T> responseType, String apiName) throws TransportException;
     public <T, V> T executePut(String serviceName, V request,Map<String,String> headers,Class<T> classType,String apiName)
             throws TransportException;
 
