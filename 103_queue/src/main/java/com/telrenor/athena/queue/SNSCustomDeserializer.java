@@ -27,8 +27,8 @@ public class SNSCustomDeserializer implements MessageConverter {
 
   public Object fromMessage(Message message) throws JMSException, MessageConversionException {
     try {
-      SNSResponseDTO object = serializationService.doDeSerialize(((TextMessage) message).getText(), SNSResponseDTO.class);
-      SNSDto snsDto = serializationService.doDeSerialize(object.getMessage(), SNSDto.class);
+      SNSResponseDTO snsResponse = serializationService.doDeSerialize(((TextMessage) message).getText(), SNSResponseDTO.class);
+      SNSDto snsDto = serializationService.doDeSerialize(snsResponse.getMessage(), SNSDto.class);
       String basePubSubDto = snsDto.getBasePubSubDto();
       if (snsDto.isCompressed()) {
         basePubSubDto = DataCompressionUtility.uncompressString(basePubSubDto);

@@ -105,9 +105,9 @@ public class SNSPublishServiceImpl implements PublishService<TopicDetails> {
 
   @Override
   public boolean publishWithStringAttributes(TopicDetails topic, BasePubSubDto msg, Map<String, String> attributeMap) throws PublishFailedException {
-    Map<String, MessageAttributeValue> attributeValueMap = attributeMap.keySet().stream().collect(Collectors.toMap(Function.identity(), s -> {
+    Map<String, MessageAttributeValue> attributeValueMap = attributeMap.keySet().stream().collect(Collectors.toMap(Function.identity(), key -> {
       MessageAttributeValue messageAttributeValue = new MessageAttributeValue();
-      messageAttributeValue.setStringValue(attributeMap.get(s));
+      messageAttributeValue.setStringValue(attributeMap.get(key));
       messageAttributeValue.setDataType(STRING_DATA_TYPE);
       return messageAttributeValue;
     }));
