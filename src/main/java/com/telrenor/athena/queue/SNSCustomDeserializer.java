@@ -31,9 +31,9 @@ public class SNSCustomDeserializer implements MessageConverter{
 	public Object fromMessage(Message message) throws JMSException,
 			MessageConversionException {
 		try {
-			 SNSResponseDTO object = serializationService.doDeSerialize(
+			 SNSResponseDTO snsResponse = serializationService.doDeSerialize(
 					((TextMessage)message).getText(), SNSResponseDTO.class);
-			 SNSDto snsDto = serializationService.doDeSerialize(object.getMessage(), SNSDto.class);
+			 SNSDto snsDto = serializationService.doDeSerialize(snsResponse.getMessage(), SNSDto.class);
 			 String msg = snsDto.getBasePubSubDto();
 			 if(snsDto.isCompressed()){
 				 msg = DataCompressionUtility.uncompressString(msg);

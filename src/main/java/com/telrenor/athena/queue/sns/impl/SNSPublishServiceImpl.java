@@ -4,7 +4,7 @@ import com.amazonaws.auth.AWSStaticCredentialsProvider;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.client.builder.AwsClientBuilder;
 import com.amazonaws.regions.Regions;
-import com.amazonaws.services.sns.AmazonSNSClient;
+import com.amazonaws.services.sns.AmazonSNS;
 import com.amazonaws.services.sns.AmazonSNSClientBuilder;
 import com.amazonaws.services.sns.model.CreateTopicRequest;
 import com.amazonaws.services.sns.model.CreateTopicResult;
@@ -49,7 +49,7 @@ public class SNSPublishServiceImpl implements PublishService<TopicDetails> {
 	@Autowired
 	private AWSQueueConfig awsConfig;
 
-	private AmazonSNSClient snsClient;
+	private AmazonSNS snsClient;
 	@Value(value = "${sns.end.point:#{null}}")
 	private String snsEndPoint;
 	private Map<String, String> topicARNMap = new ConcurrentHashMap<>();
@@ -74,7 +74,7 @@ public class SNSPublishServiceImpl implements PublishService<TopicDetails> {
 		} else {
 			amazonSNSClientBuilder.withRegion(Regions.AP_SOUTH_1.getName());
 		}
-		snsClient = (AmazonSNSClient) amazonSNSClientBuilder.build();
+		snsClient = amazonSNSClientBuilder.build();
 	}
 
 	private String createTopicARN(TopicDetails topic) {
