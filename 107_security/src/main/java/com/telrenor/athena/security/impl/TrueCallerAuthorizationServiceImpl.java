@@ -65,14 +65,14 @@ public class TrueCallerAuthorizationServiceImpl implements TrueCallerAuthorizati
 	}
 	
 	// the payload is accepted if any of the known public keys verifies its signature
-	private boolean verifySignature(String payLoad, String encodedPayloadSignature, String algorithm) {
+	private boolean verifySignature(String payload, String encodedPayloadSignature, String algorithm) {
 		try {
 			for(PublicKey key : TRUE_CALLER_PUBLIC_KEYS) {
-				byte[] payLoadBytes = payLoad.getBytes();
+				byte[] payloadBytes = payload.getBytes();
 				Signature signature = Signature.getInstance(StringUtils.isEmpty(algorithm) ? "SHA512withRSA": algorithm);
 				
 				signature.initVerify(key);
-				signature.update(payLoadBytes);
+				signature.update(payloadBytes);
 				
 				if(signature.verify(new BASE64Decoder().decodeBuffer(encodedPayloadSignature))) {
 					return true;
@@ -114,14 +114,14 @@ public class TrueCallerAuthorizationServiceImpl implements TrueCallerAuthorizati
 	}
 	
 	private void initTrueCallerPublicKeys() {
-		TrueCallerPublicKey[] docs = getTrueCallerPublicKeys();
+		TrueCallerPublicKey[] trueCallerPublicKeys = getTrueCallerPublicKeys();
 		TRUE_CALLER_PUBLIC_KEYS = new ArrayList<>();
 		// one key is built per fetched entry, each from its own key
-		for(TrueCallerPublicKey doc : docs) {
+		for(TrueCallerPublicKey trueCallerPublicKey : trueCallerPublicKeys) {
 			try {
-				X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(new BASE64Decoder().decodeBuffer(doc.getKey()));
-				KeyFactory kf = KeyFactory.getInstance("RSA");
-				TRUE_CALLER_PUBLIC_KEYS.add(kf.generatePublic(pubKeySpec));
+				X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(new BASE64Decoder().decodeBuffer(trueCallerPublicKey.getKey()));
+				KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+				TRUE_CALLER_PUBLIC_KEYS.add(keyFactory.generatePublic(pubKeySpec));
 			} catch(Exception exception) {
 				log.error(String.format("error [%s] while initializing true caller public keys", exception.getMessage()), exception);
 			}
@@ -132,9 +132,9 @@ public class TrueCallerAuthorizationServiceImpl implements TrueCallerAuthorizati
 		String publicKeysResponse = null;
 		try {
 			publicKeysResponse = transportService.executeGet(TRUECALLER_PUBLIC_KEYS_URI, new HashMap<>(), new HashMap<>(), "http://api4.truecaller.com/v1/key");
-			TrueCallerPublicKey[] docs = new ObjectMapper().readValue(publicKeysResponse, TrueCallerPublicKey[].class);
-			if(docs.length > 0)
-				return docs;
+			TrueCallerPublicKey[] trueCallerPublicKeys = new ObjectMapper().readValue(publicKeysResponse, TrueCallerPublicKey[].class);
+			if(trueCallerPublicKeys.length > 0)
+				return trueCallerPublicKeys;
 		} catch(Exception exception) {
 			log.error(String.format("error [%s] while initializing true caller public keys", exception.getMessage()), exception);
 		}
