@@ -54,13 +54,13 @@ public class TrueCallerAuthorizationServiceImpl implements TrueCallerAuthorizati
             }
 
             ObjectMapper objectMapper = new ObjectMapper();
-            TrueCallerProfileDto trueCallerProfileDto1 = objectMapper.readValue(new String(Base64.getMimeDecoder().decode(trueCallerProfileDto.getPayload())), TrueCallerProfileDto.class);
+            TrueCallerProfileDto trueCallerProfileDtoFromPayload = objectMapper.readValue(new String(Base64.getMimeDecoder().decode(trueCallerProfileDto.getPayload())), TrueCallerProfileDto.class);
 
-            if(trueCallerProfileDto.getPhoneNumber().equals(trueCallerProfileDto1.getPhoneNumber())) {
+            if(trueCallerProfileDto.getPhoneNumber().equals(trueCallerProfileDtoFromPayload.getPhoneNumber())) {
                 return true;
             }
 
-            log.warn("signed [{}] and [{}] requested phonenumbers do not match", trueCallerProfileDto1.getPhoneNumber() , trueCallerProfileDto.getPhoneNumber());
+            log.warn("signed [{}] and [{}] requested phonenumbers do not match", trueCallerProfileDtoFromPayload.getPhoneNumber() , trueCallerProfileDto.getPhoneNumber());
             return false;
         } catch(Exception e) {
             log.error(String.format("error [%s] while authorizing true caller profile", e.getMessage()), e);
