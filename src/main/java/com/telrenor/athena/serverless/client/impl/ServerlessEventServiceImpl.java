@@ -46,8 +46,8 @@ public class ServerlessEventServiceImpl implements ServerlessEventService {
     TransportService transportService;
 
     private String createBasicAuthHeader(String user, String pass) {
-        String encodedString = user + ":" + pass;
-        byte[] encodedBytes = Base64.encodeBase64(encodedString.getBytes());
+        String credentials = user + ":" + pass;
+        byte[] encodedBytes = Base64.encodeBase64(credentials.getBytes());
         return "Basic " + new String(encodedBytes);
     }
 
@@ -61,7 +61,7 @@ public class ServerlessEventServiceImpl implements ServerlessEventService {
         requestParam.put("key", tokenKey);
         Map<String, String> headersMap = new HashMap<>();
         headersMap.put("Authorization", createBasicAuthHeader(serviceCode, authKey));
-        ExternalServerlessEventServiceResponse externalServerlessEventServiceResponse = (ExternalServerlessEventServiceResponse) transportService.executeGet(url, requestParam, headersMap, ExternalServerlessEventServiceResponse.class, cacheName);
+        ExternalServerlessEventServiceResponse externalServerlessEventServiceResponse = transportService.executeGet(url, requestParam, headersMap, ExternalServerlessEventServiceResponse.class, cacheName);
         if (externalServerlessEventServiceResponse.getCode() != 200) {
             throw new ProcessingException(BaseResponseCodeEnum.UNABLE_TO_PROCESS_THIS_REQUEST.name());
         }
