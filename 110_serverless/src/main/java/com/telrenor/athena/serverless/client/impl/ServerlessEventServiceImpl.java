@@ -34,7 +34,7 @@ public class ServerlessEventServiceImpl implements ServerlessEventService {
 	private String url;
 
 	@Value("${serverless.getToken.endPoint}")
-	private String getTokenEndPont;
+	private String getTokenEndPoint;
 
 	@Value("${serverless.serviceCode}")
 	private String serviceCode;
@@ -51,8 +51,8 @@ public class ServerlessEventServiceImpl implements ServerlessEventService {
 	TransportService transportService;
 
 	private String createBasicAuthHeader(final String user, final String pass) {
-		final String encodedString = user + ":" + pass;
-		final byte[] encodedBytes = Base64.encodeBase64(encodedString.getBytes());
+		final String credentials = user + ":" + pass;
+		final byte[] encodedBytes = Base64.encodeBase64(credentials.getBytes());
 		return "Basic " + new String(encodedBytes);
 	}
 
@@ -61,7 +61,7 @@ public class ServerlessEventServiceImpl implements ServerlessEventService {
 	@ExceptionMetered
 	public ServerlessEventServiceToken getToken(@NotNull final String tokenKey) throws TransportException {
 
-		final String url = this.url + this.getTokenEndPont + "/" + this.serviceCode;
+		final String url = this.url + this.getTokenEndPoint + "/" + this.serviceCode;
 		final Map<String, String> requestParam = new HashMap<String, String>();
 		requestParam.put("topic_code", this.topicCode);
 
@@ -69,7 +69,7 @@ public class ServerlessEventServiceImpl implements ServerlessEventService {
 		final Map<String, String> headersMap = new HashMap<>();
 		headersMap.put("Authorization", this.createBasicAuthHeader(this.serviceCode, this.authKey));
 
-		final ExternalServerlessEventServiceResponse externalServerlessEventServiceResponse = (ExternalServerlessEventServiceResponse) transportService
+		final ExternalServerlessEventServiceResponse externalServerlessEventServiceResponse = transportService
 				.executeGet(url, requestParam, headersMap, ExternalServerlessEventServiceResponse.class, this.cacheName);
 
 		if (externalServerlessEventServiceResponse.getCode() != 200) {
