@@ -21,10 +21,10 @@ public class TimeBasedRateLimiter {
 
 	private int id ;
 
-	private static AtomicInteger atomicInteger = new AtomicInteger(1);
+	private static AtomicInteger lastId = new AtomicInteger(1);
 
 	public static TimeBasedRateLimiter create(int permits, TimeUnit timeUnit){
-		TimeBasedRateLimiter limiter =  new TimeBasedRateLimiter(permits, atomicInteger.incrementAndGet());
+		TimeBasedRateLimiter limiter =  new TimeBasedRateLimiter(permits, lastId.incrementAndGet());
 		ScheduleReplenishment.scheduleForReplenishment(limiter, timeUnit);
 		return limiter;
 	}
@@ -35,8 +35,8 @@ public class TimeBasedRateLimiter {
 		this.id = id;
 	}
 
-	public boolean tryAcquire(long waitinMS) throws InterruptedException {
-		return semaphore.tryAcquire(1,waitinMS,TimeUnit.MILLISECONDS);
+	public boolean tryAcquire(long waitTimeInMS) throws InterruptedException {
+		return semaphore.tryAcquire(1,waitTimeInMS,TimeUnit.MILLISECONDS);
 	}
 
 	/**

@@ -22,9 +22,8 @@ public class VRERateLimiter {
 		this.dayBasedLimiter = dayBasedLimiter;
 	}
 
-	public static VRERateLimiter getInstance(int permitsPerSecond, int permitsPerMinute, int permitsPerHour){
-		VRERateLimiter vreRateLimiter =   new VRERateLimiter(RateLimiter.create(permitsPerSecond), TimeBasedRateLimiter.create(permitsPerMinute, TimeUnit.MINUTES), TimeBasedRateLimiter.create(permitsPerHour, TimeUnit.DAYS));
-		return vreRateLimiter;
+	public static VRERateLimiter getInstance(int permitsPerSecond, int permitsPerMinute, int permitsPerDay){
+		return new VRERateLimiter(RateLimiter.create(permitsPerSecond), TimeBasedRateLimiter.create(permitsPerMinute, TimeUnit.MINUTES), TimeBasedRateLimiter.create(permitsPerDay, TimeUnit.DAYS));
 	}
 
 	public void acquire(long waitTimeInMS) throws Exception {
