@@ -37,11 +37,11 @@ public class DownloadFileServiceImpl implements DownloadFileService {
         Map<String, List<File>> directoryNameToFileMap = new HashMap<>();
         String directoryName = USER_DOCUMENTS_DOWNLOAD_DIRECTORY_PREFIX +userId;
         File directory = new File(directoryName);
-        Boolean directoryExits = directory.exists();
+        Boolean directoryExists = directory.exists();
         if (!directory.exists()) {
-            directoryExits = directory.mkdir();
+            directoryExists = directory.mkdir();
         }
-        if(directoryExits){
+        if(directoryExists){
             if(!CollectionUtils.isEmpty(fileUrlList)){
                 for(String fileUrlString : fileUrlList){
                     URL fileUrl = new URL(fileUrlString);

@@ -47,12 +47,11 @@ public class CompressFilesServiceImpl implements CompressFilesService {
 
   @Override
   public byte[] zipSetOfFolders(Map<String, List<File>> folderToFileListMap) throws Exception {
-    byte TEMP_ARRAY[] = null;
     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
     ZipOutputStream zipOutputStream = new ZipOutputStream(byteArrayOutputStream);
     if (!CollectionUtils.isEmpty(folderToFileListMap)) {
-      for (Map.Entry folderToFileListEntry : folderToFileListMap.entrySet()) {
-        String folderName = (String) folderToFileListEntry.getKey();
+      for (Map.Entry<String, List<File>> folderToFileListEntry : folderToFileListMap.entrySet()) {
+        String folderName = folderToFileListEntry.getKey();
         List<File> fileList = folderToFileListMap.get(folderName);
         try {
           addFolderToZipOutputStream(fileList, folderName, zipOutputStream);
@@ -66,8 +65,7 @@ public class CompressFilesServiceImpl implements CompressFilesService {
     zipOutputStream.finish();
     zipOutputStream.flush();
     IOUtils.closeQuietly(zipOutputStream);
-    TEMP_ARRAY = byteArrayOutputStream.toByteArray();
-    return TEMP_ARRAY;
+    return byteArrayOutputStream.toByteArray();
   }
 
   /**

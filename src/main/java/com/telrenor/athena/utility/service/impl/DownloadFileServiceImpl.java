@@ -102,9 +102,7 @@ private String getDirectoryPath(String userId) {
  */
 private String getFilePathForFile(String directoryPath, String imageUrl) {
   String fileName = "tmp-" + imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.length());
-  String filePath = directoryPath + "/" + fileName;
-
-  return filePath;
+  return directoryPath + "/" + fileName;
 }
 
   @Override
@@ -112,11 +110,11 @@ private String getFilePathForFile(String directoryPath, String imageUrl) {
     Map<String, List<File>> directoryNameToFileMap = new HashMap<>();
     String directoryName = USER_DOCUMENTS_DOWNLOAD_DIRECTORY_PREFIX +userId;
     File directory = new File(directoryName);
-    Boolean directoryExits = directory.exists();
+    Boolean directoryExists = directory.exists();
     if (!directory.exists()) {
-      directoryExits = directory.mkdir();
+      directoryExists = directory.mkdir();
     }
-    if(directoryExits){
+    if(directoryExists){
       if(!CollectionUtils.isEmpty(fileUrlList)){
         for(String fileUrlString : fileUrlList){
           URL fileUrl = new URL(fileUrlString);

@@ -46,18 +46,18 @@ public class FileDownloader implements Callable<FileInfo> {
 
 
     // Start the file output
-    FileOutputStream fileOutoutStream = new FileOutputStream(targetFile);
-    byte data[] = new byte[FileDownloaderConstants.FILE_READ_CHUNK_SIZE_IN_BYTES.intValue()];
+    FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+    byte data[] = new byte[FileDownloaderConstants.FILE_READ_CHUNK_SIZE_IN_BYTES];
 
     // Read data
     int count = 0;
-    while ((count = bufferedInputStream.read(data, 0, FileDownloaderConstants.FILE_READ_CHUNK_SIZE_IN_BYTES.intValue())) != -1) {
+    while ((count = bufferedInputStream.read(data, 0, FileDownloaderConstants.FILE_READ_CHUNK_SIZE_IN_BYTES)) != -1) {
 
-      fileOutoutStream.write(data, 0, count);
+      fileOutputStream.write(data, 0, count);
     }
 
 
-    fileOutoutStream.close();
+    fileOutputStream.close();
     bufferedInputStream.close();
 
     return fileInfo;
