@@ -25,8 +25,7 @@ public final class CurrencyStyleFormatter {
 	}
 	
 	public static String formatWithoutSign(int amount){
-		String symbol = CURRENCY_SYMBOL;
-	 	return symbol + convertCurrencyToString(amount);
+	 	return CURRENCY_SYMBOL + convertCurrencyToString(amount);
 	}
 
 	private static String convertCurrencyToString(int input){

@@ -27,12 +27,9 @@ public final class DataCompressionUtility {
   }
 
   public static String uncompressString(String zippedBase64Str) throws IOException {
-    String result = null;
     byte[] bytes = Base64.decodeBase64(zippedBase64Str);
     try(GZIPInputStream zi = new GZIPInputStream(new ByteArrayInputStream(bytes))) {
-      result = IOUtils.toString(zi, Charsets.UTF_8);
+      return IOUtils.toString(zi, Charsets.UTF_8);
     }
-
-    return result;
   }
 }

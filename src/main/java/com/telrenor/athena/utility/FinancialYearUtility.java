@@ -3,7 +3,7 @@ package com.telrenor.athena.utility;
 import java.util.Calendar;
 
 public final class FinancialYearUtility {
-  private static final int FIRST_FISCAL_MONTH = Calendar.MARCH;
+  private static final int LAST_FISCAL_MONTH = Calendar.MARCH;
   private FinancialYearUtility() {
     throw new UnsupportedOperationException("This is a utility class and cannot be instantiated");
   }
@@ -13,6 +13,6 @@ public final class FinancialYearUtility {
     int month = calendar.get(Calendar.MONTH);
     int year = calendar.get(Calendar.YEAR);
 
-    return month > FIRST_FISCAL_MONTH ? year : year - 1;
+    return month > LAST_FISCAL_MONTH ? year : year - 1;
   }
 }

@@ -76,8 +76,7 @@ public final class CurrencyStyleFormatter {
    * @return String
    */
   public static String formatWithoutSign(int amount) {
-    String prefix = CURRENCY_SYMBOL;
-    return prefix + (convertCurrencyToString(amount));
+    return CURRENCY_SYMBOL + (convertCurrencyToString(amount));
   }
 
   /**
@@ -103,8 +102,7 @@ public final class CurrencyStyleFormatter {
    * @return String
    */
   public static String formatWithoutSign(double amount) {
-    String prefix = CURRENCY_SYMBOL;
-    return prefix + (convertCurrencyToString(amount));
+    return CURRENCY_SYMBOL + (convertCurrencyToString(amount));
   }
 
   // Assumption : Currency is always in round figure
@@ -129,8 +127,7 @@ public final class CurrencyStyleFormatter {
         amount = amount / 100;
       }
       if (n != 0) {
-        String s = convertLessThanOneThousand(n);
-        current.insert(0, s + specialNames[place]);
+        current.insert(0, convertLessThanOneThousand(n) + specialNames[place]);
       }
       place++;
     } while (amount > 0);
@@ -149,8 +146,8 @@ public final class CurrencyStyleFormatter {
       return format("###", value);
     }
     double hundreds = value % 1000;
-    int other = value / 1000;
-    return format(",##", other) + ',' + format("000", hundreds);
+    int thousands = value / 1000;
+    return format(",##", thousands) + ',' + format("000", hundreds);
   }
 
   /**
@@ -165,8 +162,8 @@ public final class CurrencyStyleFormatter {
       return format("##0.00", value);
     }
     double hundreds = value % 1000;
-    int other = (int) (value / 1000);
-    return format(",##", other) + ',' + format("000.00", hundreds);
+    int thousands = (int) (value / 1000);
+    return format(",##", thousands) + ',' + format("000.00", hundreds);
   }
 
   /**

@@ -7,9 +7,7 @@ public class IstDateTime {
 
   public static DateTime getDateTime() {
     DateTimeZone zone = DateTimeZone.forOffsetHoursMinutes(5, 30);
-    DateTime dt = new DateTime(zone);
-
-    return dt;
+    return new DateTime(zone);
 
   }
 }
