@@ -38,8 +38,7 @@ public final class DataCompressionUtility {
     public static String uncompressString(String zippedStr) throws IOException {
         byte[] bytes = zippedStr.getBytes(Charsets.ISO_8859_1);
         try (GZIPInputStream zi = new GZIPInputStream(new ByteArrayInputStream(bytes))) {
-            String result = IOUtils.toString(zi, Charsets.UTF_8);
-            return result;
+            return IOUtils.toString(zi, Charsets.UTF_8);
         }
     }
 
