@@ -52,7 +52,7 @@ public class CompressFilesServiceImpl implements CompressFilesService {
     if (!CollectionUtils.isEmpty(folderToFileListMap)) {
       for (Map.Entry<String, List<File>> folderToFileListEntry : folderToFileListMap.entrySet()) {
         String folderName = folderToFileListEntry.getKey();
-        List<File> fileList = folderToFileListMap.get(folderName);
+        List<File> fileList = folderToFileListEntry.getValue();
         try {
           addFolderToZipOutputStream(fileList, folderName, zipOutputStream);
         } catch (IOException e) {
